@@ -1,0 +1,143 @@
+package com.nortetor.LiveCricketon.adapter;
+
+import android.content.Context;
+import android.content.Intent;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
+import com.nortetor.LiveCricketon.R;
+import com.nortetor.LiveCricketon.activity.FragmentsActivity;
+import com.nortetor.LiveCricketon.activity.MainActivity;
+import com.ypyproductions.utils.ApplicationUtils;
+
+/**
+ * Grid cell per entry of web, with the icon from Imageid at the same index; getCount follows web,
+ * so Imageid needs at least as many entries.
+ */
+public class Grid_adapter extends BaseAdapter {
+    MainActivity main;
+    private final String[] web;
+    private final int[] Imageid;
+    InterstitialAd mInterstitial;
+    public Grid_adapter(MainActivity c, String[] web, int[] Imageid ) {
+        super();
+        this.main = c;
+        this.Imageid = Imageid;
+        this.web = web;
+    }
+
+    @Override
+    public int getCount() {
+        return web.length;
+    }
+
+    @Override
+    public Object getItem(int position) {
+        return null;
+    }
+
+    @Override
+    public long getItemId(int position) {
+        return 0;
+    }
+
+    static class ViewHolderItem {
+        public TextView source;
+        public ImageView img;
+
+    }
+    @Override
+    public View getView(final int position, View convertView, ViewGroup parent) {
+        // A fresh holder is built on every call but only kept when a view is inflated; a recycled
+        // view brings back the holder stored in its tag.
+        ViewHolderItem holder = new ViewHolderItem();
+        if (convertView == null) {
+            LayoutInflater inflater = (LayoutInflater) main.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+            convertView = inflater.inflate(R.layout.grid_cell, null);
+            holder.source = (TextView) convertView.findViewById(R.id.title);
+            holder.img = (ImageView) convertView.findViewById(R.id.img);
+            convertView.setTag(holder);
+        } else {
+            holder = (ViewHolderItem) convertView.getTag();
+        }
+        holder.source.setText(web[position]);
+        holder.img.setImageResource(Imageid[position]);
+
+        convertView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // The interstitial is requested only when ad_status is exactly "yes"
+                // (case-sensitive); null or empty skips it.
+                if(main.ad_status != null&&!main.ad_status.isEmpty()){
+                    if(main.ad_status.equals("yes"))
+                    {
+                        setUpLayoutAdmob1();
+                    }
+                }
+
+                // The next screen starts whether or not the ad loads; the ad shows on top later,
+                // once loaded.
+                Intent mIntent = new Intent(main, FragmentsActivity.class);
+                mIntent.putExtra("frag_name", web[position]);
+
+
+                mIntent.putExtra("ad_status",main.ad_status);
+                mIntent.putExtra("tab1_status",main.tab1_status);
+                mIntent.putExtra("tab2_status",main.tab2_status);
+                mIntent.putExtra("big_ad",main.big_ad);
+                mIntent.putExtra("small_ad",main.small_ad);
+                mIntent.putExtra("web_link1_name",main.web_link1_name);
+                mIntent.putExtra("web_link1_url",main.web_link1_url);
+                mIntent.putExtra("web_link2_name",main.web_link2_name);
+                mIntent.putExtra("web_link2_url",main.web_link2_url);
+
+                mIntent.putExtra("live_tab_status",main.live_tab_status);
+
+
+                main.startActivity(mIntent);
+                // Finishing MainActivity means Back from FragmentsActivity does not return to this
+                // grid.
+                main.finish();
+            }
+        });
+
+        return convertView;
+    }
+
+    // admob ad show in full screen code here
+    private void setUpLayoutAdmob1() {
+        if (ApplicationUtils.isOnline(main)) {
+            boolean internet_status = true;
+            if (internet_status) {
+
+                mInterstitial = new InterstitialAd(main);
+                // set the ad unit ID adUnitId .
+                mInterstitial.setAdUnitId(main.big_ad);
+
+                AdRequest adRequest1 = (new AdRequest.Builder()).build();
+
+                // Begin loading your interstitial.
+                mInterstitial.loadAd(adRequest1);
+                mInterstitial.setAdListener(new AdListener() {
+                    @Override
+                    public void onAdLoaded() {
+                        super.onAdLoaded();
+                        // show() is only called on a loaded ad, so it runs from the load callback
+                        // and not right after loadAd.
+                        if (mInterstitial.isLoaded()) {
+                            mInterstitial.show();
+                        }
+                    }
+                });
+            }
+        }
+    }
+
+}

@@ -1,0 +1,122 @@
+package com.nortetor.LiveCricketon.adapter;
+
+import android.content.Context;
+import android.content.Intent;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.nortetor.LiveCricketon.Fragments.default_teams;
+import com.nortetor.LiveCricketon.R;
+import com.nortetor.LiveCricketon.activity.FragmentsActivity;
+import com.nortetor.LiveCricketon.activity.Teams_news_activity;
+import com.squareup.picasso.Picasso;
+
+/**
+ * One team per entry of the fragment's live_data_list, with a name, a flag and a news button.
+ */
+public class ListAdapter_default_teams extends BaseAdapter {
+    default_teams main;
+    FragmentsActivity fragmentsActivity;
+
+
+    public ListAdapter_default_teams(default_teams main) {
+        super();
+        this.main = main;
+
+    }
+
+    @Override
+    public int getCount() {
+        return main.live_data_list.size();
+    }
+
+    @Override
+    public Object getItem(int position) {
+        return null;
+    }
+
+    @Override
+    public long getItemId(int position) {
+        return 0;
+    }
+
+    public static class ViewHolderItem {
+        ImageView img_datapath;
+        TextView name;
+        public String name_str;
+        String id_str;
+        String img_datapath_str;
+        public RelativeLayout news;
+
+    }
+
+
+    @Override
+    public View getView(final int position, View convertView, ViewGroup parent) {
+        ViewHolderItem holder = new ViewHolderItem();
+        if (convertView == null) {
+            LayoutInflater inflater = (LayoutInflater) main.getActivity().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+            convertView = inflater.inflate(R.layout.ranking_row, null);
+            holder.img_datapath = (ImageView) convertView.findViewById(R.id.team_img);
+            holder.name = (TextView) convertView.findViewById(R.id.name);
+            holder.news=(RelativeLayout)convertView.findViewById(R.id.news);
+            // Visibility is set once at inflation. Recycled cells keep the news area visible.
+            holder.news.setVisibility(View.VISIBLE);
+            convertView.setTag(holder);
+        } else {
+            holder = (ViewHolderItem) convertView.getTag();
+        }
+        holder.name.setText(main.live_data_list.get(position).name);
+
+        holder.name_str = main.live_data_list.get(position).name;
+        holder.id_str = main.live_data_list.get(position).team_id;
+        // Flag address built from team_id. Id "2" gives "team_2_50.png"; a null id gives
+        // "team_null_50.png".
+        holder.img_datapath_str = "http://i.cricketcb.com/cbzandroid/2.0/flags/team_" + holder.id_str + "_50.png";
+        Picasso.with(main.getContext()).load(holder.img_datapath_str).into(holder.img_datapath);
+
+        // Holder fields are overwritten on every bind, so the listener reads the id and name of
+        // the team the cell shows now.
+        final ViewHolderItem finalHolder = holder;
+        holder.news.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // Opens the team news screen with the forwarded settings plus team_id and
+                // team_name, then finishes the host activity so Back does not return here.
+                Intent opn4=new Intent(main.getActivity(),Teams_news_activity.class);
+                opn4.putExtra("tab1_status",fragmentsActivity.tab1_status);
+                opn4.putExtra("tab2_status",fragmentsActivity.tab2_status);
+                opn4.putExtra("ad_status",fragmentsActivity.ad_status);
+                opn4.putExtra("big_ad",fragmentsActivity.big_ad);
+                opn4.putExtra("small_ad",fragmentsActivity.small_ad);
+                opn4.putExtra("web_link1_name",fragmentsActivity.web_link1_name);
+                opn4.putExtra("web_link1_url",fragmentsActivity.web_link1_url);
+                opn4.putExtra("web_link2_name",fragmentsActivity.web_link2_name);
+                opn4.putExtra("web_link2_url",fragmentsActivity.web_link2_url);
+
+                opn4.putExtra("live_tab_status",fragmentsActivity.live_tab_status);
+                opn4.putExtra("team_id",finalHolder.id_str);
+                opn4.putExtra("team_name",finalHolder.name_str);
+                main.getActivity().startActivity(opn4);
+                main.getActivity().finish();
+            }
+        });
+
+        // Makes the row itself clickable with no action; only the news area reacts to taps.
+        convertView.setOnClickListener(new View.OnClickListener() {
+
+            @Override
+            public void onClick(View v) {
+            }
+        });
+
+        return convertView;
+    }
+
+
+}
