@@ -1,0 +1,8 @@
+package com.nortetor.LiveCricketon.activity;
+
+import android.support.v7.app.AppCompatActivity;
+
+// SHELL: its issue is open
+public class PlayingActivity extends AppCompatActivity {
+    public static String srsid, teamid;
+}

@@ -1,0 +1,7 @@
+package com.nortetor.LiveCricketon.activity;
+
+import android.support.v7.app.AppCompatActivity;
+
+// SHELL: its issue is open
+public class Teams_news_activity extends AppCompatActivity {
+}

@@ -1,0 +1,75 @@
+package com.nortetor.LiveCricketon;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.GridView;
+import android.widget.ListView;
+
+import com.nortetor.LiveCricketon.activity.FragmentsActivity;
+import com.nortetor.LiveCricketon.activity.MainActivity;
+import com.nortetor.LiveCricketon.model.ServerJsonsUrls;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+import java.util.List;
+
+@RunWith(RobolectricTestRunner.class)
+public class FixturesTest extends FeedTestBase {
+
+    /** Taps the named cell of the home grid and returns the intent it starts. */
+    static Intent openSection(MainActivity main, String name) {
+        for (View cell : rows((GridView) main.findViewById(R.id.grid))) {
+            if (text(cell, R.id.title).equals(name)) {
+                cell.performClick();
+                return shadowOf(main).getNextStartedActivity();
+            }
+        }
+        throw new AssertionError("no cell " + name);
+    }
+
+    static FragmentsActivity startSection(String name) {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        return Robolectric.buildActivity(FragmentsActivity.class, openSection(main, name)).setup().get();
+    }
+
+    @Test
+    public void fixturesListsTheMatchesInsideTheWindow() throws Exception {
+        Calendar now = Calendar.getInstance();
+        SimpleDateFormat dt = new SimpleDateFormat("MMM dd, yyyy");
+        String inside = dt.format(now.getTime());
+        now.add(Calendar.MONTH, 6);
+        String outside = dt.format(now.getTime());
+        serve(ServerJsonsUrls.SCHEDULE, "{'matches':["
+                + "{'matchid':'1','mnth_yr':'x','dt':'" + inside + "','seriesid':'7','strttm':'09:30','desc':'1st Test','vnu':'Lords','team1':'2','team2':'3'},"
+                + "{'matchid':'2','mnth_yr':'x','dt':'" + outside + "','seriesid':'7','strttm':'10:00','desc':'2nd Test','vnu':'Oval','team1':'3','team2':'2'}],"
+                + "'series':[{'id':'7','name':'Ashes'}],'country':[{'id':'2','shortName':'ENG'},{'id':'3','shortName':'AUS'}]}");
+
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Intent intent = openSection(main, "Fixtures");
+        assertEquals(FragmentsActivity.class.getName(), intent.getComponent().getClassName());
+        assertEquals("Fixtures", intent.getStringExtra("frag_name"));
+        assertEquals("yes", intent.getStringExtra("tab1_status"));
+        assertEquals(main.getString(R.string.web_link1_url), intent.getStringExtra("web_link1_url"));
+
+        FragmentsActivity fragments = Robolectric.buildActivity(FragmentsActivity.class, intent).setup().get();
+        ListView list = fragments.findViewById(R.id.list_tracks);
+        waitFor(() -> list.getAdapter().getCount() > 0);
+        List<View> rows = rows(list);
+        assertEquals(1, rows.size());
+        View row = rows.get(0);
+        assertEquals("Ashes", text(row, R.id.about));
+        assertEquals("Lords", text(row, R.id.location));
+        assertEquals("ENG", text(row, R.id.team1_name_ipl));
+        assertEquals("AUS", text(row, R.id.team2_name_ipl));
+        assertEquals("Starts in 09:30", text(row, R.id.vs));
+        assertEquals(inside, text(row, R.id.date));
+    }
+}
