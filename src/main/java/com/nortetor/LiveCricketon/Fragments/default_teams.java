@@ -1,12 +1,120 @@
 package com.nortetor.LiveCricketon.Fragments;
 
+import android.app.Activity;
+import android.app.ProgressDialog;
+import android.os.Bundle;
 import android.support.v4.app.Fragment;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.Toast;
 
+import com.android.volley.AuthFailureError;
+import com.android.volley.NetworkError;
+import com.android.volley.NoConnectionError;
+import com.android.volley.ParseError;
+import com.android.volley.Request;
+import com.android.volley.Response;
+import com.android.volley.ServerError;
+import com.android.volley.TimeoutError;
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.StringRequest;
+import com.nortetor.LiveCricketon.App.AppController;
 import com.nortetor.LiveCricketon.App.Constants;
+import com.nortetor.LiveCricketon.R;
+import com.nortetor.LiveCricketon.adapter.ListAdapter_default_teams;
+import com.nortetor.LiveCricketon.model.ServerJsonsUrls;
 
 import java.util.ArrayList;
 
-// SHELL: its issue is open
-public class default_teams extends Fragment {
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * "Default Teams": one row per team of the teams feed; a row's news area opens that team's news.
+ */
+public class default_teams extends Fragment implements ServerJsonsUrls {
+    ListAdapter_default_teams listAdapter;
+    ListView listView;
     public ArrayList<Constants> live_data_list = new ArrayList<>();
+    Constants constants;
+
+    public default_teams() {
+    }
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+    }
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
+                             Bundle savedInstanceState) {
+        // Inflate the layout for this fragment
+        View rootView = inflater.inflate(R.layout.list, container, false);
+        listView = (ListView) rootView.findViewById(R.id.list);
+        listAdapter = new ListAdapter_default_teams(this);
+        listView.setAdapter(listAdapter);
+
+        teams();
+        return rootView;
+    }
+    public void teams(){
+        ProgressDialog pDialog = new ProgressDialog(getContext());
+        // Showing progress dialog before making http request
+        pDialog.setMessage("Loading...");
+        pDialog.show();
+        StringRequest strReq1 = new StringRequest(Request.Method.GET,
+                TEAMS, new Response.Listener<String>() {
+            @Override
+            public void onResponse(String response) {
+                try {
+                    JSONObject jsonObject = new JSONObject(response);
+                    JSONArray teams = jsonObject.getJSONArray("teams");
+                    for (int i = 0; i < teams.length(); i++) {
+
+                        constants = new Constants();
+                        JSONObject teams_obj = teams.getJSONObject(i);
+                        constants.name = teams_obj.getString("name");
+                        constants.team_id = teams_obj.getString("team_id");
+
+                        live_data_list.add(constants);
+                    }
+                    listAdapter.notifyDataSetChanged();
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                    Toast.makeText(getContext(),
+                            "Error: " + e.getMessage(),
+                            Toast.LENGTH_LONG).show();
+                }
+
+                pDialog.hide();
+            }
+        }, new Response.ErrorListener() {
+            @Override
+            public void onErrorResponse(VolleyError error) {
+                if(error instanceof NetworkError) {
+                } else if(error instanceof ServerError) {
+                } else if(error instanceof AuthFailureError) {
+                } else if(error instanceof ParseError) {
+                } else if(error instanceof NoConnectionError) {
+                } else if(error instanceof TimeoutError) {
+                }
+                pDialog.hide();
+            }
+        })
+        {
+        };
+        // Adding request to request queue
+        AppController.getInstance().addToRequestQueue(strReq1, "string_req");
+    }
+    @Override
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
+    }
+
+    @Override
+    public void onDetach() {
+        super.onDetach();
+    }
 }
