@@ -250,6 +250,7 @@ public class pointtable extends Fragment {
                 } else if(error instanceof NoConnectionError) {
                 } else if(error instanceof TimeoutError) {
                 }
+                pDialog.hide();
             }
         })
         {

@@ -20,6 +20,7 @@ import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
 import com.nortetor.LiveCricketon.App.AppController;
 import com.nortetor.LiveCricketon.R;
+import com.nortetor.LiveCricketon.model.ServerJsonsUrls;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -40,7 +41,7 @@ public class MiniScore_activity extends AppCompatActivity {
             nsbowler_str, nsbowler_runs_str, nsbowler_m_str, nsbowler_wkts_str, nsbowler_ovs_str,nonstriker_str,nonstriker_runs_str,nonstriker_4s_str,nonstriker_6s_str,nonstriker_balls_str,
             striker_str,striker_runs_str,striker_4s_str,striker_6s_str,striker_balls_str;
 
-    private String urlJsonArry = "http://ams.mapps.cricbuzz.com/cbzandroid/2.0/currentmatches.json";
+    private String urlJsonArry = ServerJsonsUrls.CURRENT_MATCHES;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
