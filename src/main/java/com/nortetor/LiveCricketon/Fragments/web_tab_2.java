@@ -1,7 +1,30 @@
 package com.nortetor.LiveCricketon.Fragments;
 
+import android.os.Bundle;
 import android.support.v4.app.Fragment;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
 
-// SHELL: its issue is open
+import com.nortetor.LiveCricketon.R;
+import com.nortetor.LiveCricketon.activity.FragmentsActivity;
+
+/**
+ * Shows the page of the web_link2_url setting.
+ */
 public class web_tab_2 extends Fragment {
+    WebView webView;
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
+                             Bundle savedInstanceState) {
+        View rootView = inflater.inflate(R.layout.web_tab, container, false);
+        webView = (WebView) rootView.findViewById(R.id.web);
+        webView.getSettings().setJavaScriptEnabled(true);
+        webView.setWebViewClient(new WebViewClient());
+        webView.loadUrl(FragmentsActivity.web_link2_url);
+        return rootView;
+    }
 }

@@ -1,7 +1,56 @@
 package com.nortetor.LiveCricketon.activity;
 
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
+import android.widget.VideoView;
 
-// SHELL: its issue is open
+import com.nortetor.LiveCricketon.R;
+
+/**
+ * Plays the "live_url" stream. Back follows "back_key": "activity" returns to
+ * Live_Streaming_activity, "fragment" to the home screen.
+ */
 public class video extends AppCompatActivity {
+    VideoView videoView;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_video);
+
+        videoView = (VideoView) findViewById(R.id.video_view);
+        videoView.setVideoURI(Uri.parse(getIntent().getExtras().getString("live_url")));
+        videoView.start();
+    }
+
+    @Override
+    public void onBackPressed() {
+        back(this);
+    }
+
+    /**
+     * Starts the screen named by back_key with the settings extras this one was given; the screen
+     * it came from finished itself or started this one in a new task.
+     */
+    static void back(Activity activity) {
+        Bundle extras = activity.getIntent().getExtras();
+        String back_key = extras.getString("back_key");
+        Intent back = null;
+        if ("activity".equals(back_key)) {
+            back = new Intent(activity, Live_Streaming_activity.class);
+        } else if ("fragment".equals(back_key)) {
+            back = new Intent(activity, MainActivity.class);
+        }
+        if (back != null) {
+            for (String setting : new String[]{"ad_status", "tab1_status", "tab2_status", "big_ad", "small_ad",
+                    "web_link1_name", "web_link1_url", "web_link2_name", "web_link2_url", "live_tab_status"}) {
+                back.putExtra(setting, extras.getString(setting));
+            }
+            activity.startActivity(back);
+        }
+        activity.finish();
+    }
 }
