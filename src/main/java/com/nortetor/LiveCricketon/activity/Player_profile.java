@@ -251,7 +251,7 @@ public class Player_profile extends AppCompatActivity {
                             String test_deb_date = test_deb.getString("date");
                             String test_deb_against = test_deb.getString("against");
                             String test_deb_at = test_deb.getString("at");
-                            t_debute.setText("vs"+test_deb_against+" at "+test_deb_at +" "+test_deb_date);
+                            t_debute.setText(" vs "+test_deb_against+" at "+test_deb_at +" "+test_deb_date);
                         }
                         if(debute_object.has("odi")){
                             JSONObject odi_deb = debute_object.getJSONObject("odi");
@@ -407,8 +407,7 @@ public class Player_profile extends AppCompatActivity {
 
                             if(stats_object.has("t20")){
 
-                                // The T20 figures go into the t20_ views. The "50s" value is read
-                                // but no view shows it.
+                                // The T20 figures go into the t20_ views.
                                 JSONObject test = stats_object.getJSONObject("t20");
 
                                 String t20_matches = test.getString("matches");
@@ -434,7 +433,7 @@ public class Player_profile extends AppCompatActivity {
                                 String t20_6ss = test.getString("6s");
                                 t20_6s.setText(t20_6ss);
                                 test.getString("0s");
-                                test.getString("50s");
+                                t20_5ty.setText(test.getString("50s"));
                                 String t20_100s = test.getString("100s");
                                t20_hund.setText(t20_100s);
 
@@ -579,11 +578,11 @@ public class Player_profile extends AppCompatActivity {
                                bt20_wkts.setText(test_wickets);
 
                             }
-
+                        }
 
                             // The portrait address reuses the same player id with a .jpg suffix.
-                            // It sits inside the batting block, so the image loads only when the
-                            // response has a "batting" section.
+                            // It sits after the bowling block, so the image loads whether or not
+                            // the response has a "bowling" section.
                             String url = "http://i.cricketcb.com/stats/img/faceImages/" + Player_profile.this.player_id + ".jpg";
 
                             // Picasso loads the image in the background and puts it, cropped by
@@ -593,7 +592,6 @@ public class Player_profile extends AppCompatActivity {
                                     .transform(new CircleTransform())
                                     .into(img_player);
 
-                        }
 
                     } catch (JSONException e) {
                         // Any missing key or type mismatch lands here. The exception text is shown
