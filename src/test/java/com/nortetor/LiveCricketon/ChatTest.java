@@ -85,14 +85,8 @@ public class ChatTest extends FeedTestBase {
         like.performClick();
         assertEquals("5", text(row, R.id.count_like));
         assertEquals(R.drawable.like_green, shadowOf(like.getDrawable()).getCreatedFromResId());
-        waitFor(() -> {
-            try {
-                return feedNow(feedUrl).contains("\"likes\":\"5\"");
-            } catch (Exception e) {
-                throw new AssertionError(e);
-            }
-        });
-        assertEquals("feedback submit!!!", ShadowToast.getTextOfLatestToast());
+        waitFor(() -> "feedback submit!!!".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(feedNow(feedUrl).contains("\"likes\":\"5\""));
 
         like.performClick();
         assertEquals("4", text(row, R.id.count_like));

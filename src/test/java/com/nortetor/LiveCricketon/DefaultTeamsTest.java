@@ -42,7 +42,7 @@ public class DefaultTeamsTest extends FeedTestBase {
 
         Teams_news_activity news = Robolectric.buildActivity(Teams_news_activity.class, intent).setup().get();
         assertEquals("England", news.getTitle().toString());
-        ListView newsList = news.findViewById(R.id.team_news_list);
+        ListView newsList = news.findViewById(R.id.list);
         waitFor(() -> newsList.getAdapter().getCount() > 0);
         View row = rows(newsList).get(0);
         assertEquals("Root out", text(row, R.id.text1));

@@ -62,7 +62,7 @@ public class MatchScreensTest extends FeedTestBase {
 
     static <F extends Fragment> F fragment(FragmentActivity activity, Class<F> type) {
         for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
-            if (type.isInstance(f)) return type.cast(f);
+            if (f.getClass() == type) return type.cast(f);
         }
         throw new AssertionError("no " + type.getSimpleName());
     }
@@ -150,7 +150,7 @@ public class MatchScreensTest extends FeedTestBase {
                 + "'ining_4':{'batsmen':[" + bat("Warner Jr", "b Z", "5") + "],'bowlers':[" + bowl("Bumrah", "6") + "]}}");
         full_scoreboard board = Robolectric.buildActivity(full_scoreboard.class, new Intent().putExtra("matchId", "9")).setup().get();
 
-        ListView second = fragment(board, bat_bowl_ining_2.class).getView().findViewById(R.id.list);
+        ListView second = fragment(board, bat_bowl_ining_2.class).getView().findViewById(R.id.batting_list);
         waitFor(() -> second.getAdapter().getCount() == 2);
         List<View> rows = rows(second);
         assertEquals("Virat K... *", text(rows.get(0), R.id.stricker_player));

@@ -33,7 +33,8 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * The latest news: a row per story of the news feed, headline over text.
+ * The latest news: a row per story of the news feed, headline over text. Series_news and
+ * Teams_news_activity list their own news feeds through it.
  */
 public class Lastestnews extends Fragment implements ServerJsonsUrls {
     ListView listView;
@@ -68,7 +69,7 @@ public class Lastestnews extends Fragment implements ServerJsonsUrls {
         pDialog.setMessage("Loading...");
         pDialog.show();
         StringRequest strReq1 = new StringRequest(Request.Method.GET,
-                NEWS, new Response.Listener<String>() {
+                news_url(), new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
                 try {
@@ -106,5 +107,10 @@ public class Lastestnews extends Fragment implements ServerJsonsUrls {
         {
         };
         AppController.getInstance().addToRequestQueue(strReq1, "string_req");
+    }
+
+    /** The "news_url" argument when one is given, else the latest news. */
+    protected String news_url() {
+        return getArguments() != null ? getArguments().getString("news_url") : NEWS;
     }
 }

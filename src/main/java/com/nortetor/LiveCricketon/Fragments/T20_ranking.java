@@ -7,6 +7,7 @@ import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.BaseAdapter;
 import android.widget.ListView;
 import android.widget.Toast;
 
@@ -33,10 +34,11 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * First page of "Teams Ranking": one row per team of the T20 rankings feed.
+ * First page of "Teams Ranking": one row per team of the T20 rankings feed. Test_ranking and
+ * Odi_ranking list their own formats through it.
  */
 public class T20_ranking extends Fragment implements ServerJsonsUrls {
-    ListAdapter_t20_ranking listAdapter;
+    BaseAdapter listAdapter;
     ListView listView;
     public ArrayList<Constants> live_data_list = new ArrayList<>();
     Constants constants;
@@ -53,19 +55,28 @@ public class T20_ranking extends Fragment implements ServerJsonsUrls {
         // Inflate the layout for this fragment
         View rootView = inflater.inflate(R.layout.list, container, false);
         listView = (ListView) rootView.findViewById(R.id.list);
-        listAdapter = new ListAdapter_t20_ranking(this);
+        listAdapter = ranking_adapter();
         listView.setAdapter(listAdapter);
 
-        t20_ranking();
+        ranking();
         return rootView;
     }
-    public void t20_ranking(){
+
+    protected BaseAdapter ranking_adapter() {
+        return new ListAdapter_t20_ranking(this);
+    }
+
+    protected String ranking_url() {
+        return T20_RANKING;
+    }
+
+    public void ranking(){
         ProgressDialog pDialog = new ProgressDialog(getContext());
         // Showing progress dialog before making http request
         pDialog.setMessage("Loading...");
         pDialog.show();
         StringRequest strReq1 = new StringRequest(Request.Method.GET,
-                T20_RANKING, new Response.Listener<String>() {
+                ranking_url(), new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
                 try {

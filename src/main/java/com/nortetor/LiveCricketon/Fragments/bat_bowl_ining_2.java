@@ -6,6 +6,7 @@ import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.BaseAdapter;
 import android.widget.ListView;
 import android.widget.Toast;
 
@@ -33,11 +34,13 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Batting of the "ining_2" object in the scorecard of full_scoreboard.matchId.
+ * Batting of the "ining_2" object in the scorecard of full_scoreboard.matchId. bat_bowl_ining_3
+ * and bat_bowl_ining_4 show their innings through it, with its bowling too.
  */
 public class bat_bowl_ining_2 extends Fragment {
-    bat_inig2_Adapter bat_adapter;
+    BaseAdapter bat_adapter, bowl_adapter;
     public ArrayList<Constants> batsmen_data_list = new ArrayList<>();
+    public ArrayList<Constants> bowling_data_list = new ArrayList<>();
     Constants constants;
 
     public bat_bowl_ining_2() {
@@ -45,13 +48,22 @@ public class bat_bowl_ining_2 extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
-        View rootView = inflater.inflate(R.layout.list, container, false);
-        bat_adapter = new bat_inig2_Adapter(this);
-        ((ListView) rootView.findViewById(R.id.list)).setAdapter(bat_adapter);
+        View rootView = inflater.inflate(R.layout.bat_bowl_ining, container, false);
+        adapters(rootView);
 
         scorecard();
         return rootView;
     }
+
+    protected void adapters(View rootView) {
+        bat_adapter = new bat_inig2_Adapter(this);
+        ((ListView) rootView.findViewById(R.id.batting_list)).setAdapter(bat_adapter);
+    }
+
+    protected String ining() {
+        return "ining_2";
+    }
+
     public void scorecard(){
         final ProgressDialog pDialog = new ProgressDialog(getContext());
         pDialog.setMessage("Loading...");
@@ -61,7 +73,7 @@ public class bat_bowl_ining_2 extends Fragment {
             @Override
             public void onResponse(String response) {
                 try {
-                    JSONObject ining = new JSONObject(response).getJSONObject("ining_2");
+                    JSONObject ining = new JSONObject(response).getJSONObject(ining());
                     JSONArray batsmen = ining.getJSONArray("batsmen");
                     for (int i = 0; i < batsmen.length(); i++) {
                         constants = new Constants();
@@ -77,6 +89,24 @@ public class bat_bowl_ining_2 extends Fragment {
                         batsmen_data_list.add(constants);
                     }
                     bat_adapter.notifyDataSetChanged();
+                    // Innings 2 has no bowling list; 3 and 4 read their bowlers too.
+                    if (bowl_adapter != null) {
+                        JSONArray bowlers = ining.getJSONArray("bowlers");
+                        for (int i = 0; i < bowlers.length(); i++) {
+                            constants = new Constants();
+                            JSONObject bowl_obj = bowlers.getJSONObject(i);
+                            constants.bowlerId = bowl_obj.getString("bowlerId");
+                            constants.bowler_over = bowl_obj.getString("bowler_over");
+                            constants.maiden = bowl_obj.getString("maiden");
+                            constants.run = bowl_obj.getString("run");
+                            constants.bowler_wicket = bowl_obj.getString("bowler_wicket");
+                            constants.noball = bowl_obj.getString("noball");
+                            constants.wideball = bowl_obj.getString("wideball");
+                            constants.player_id = bowl_obj.getString("player_id");
+                            bowling_data_list.add(constants);
+                        }
+                        bowl_adapter.notifyDataSetChanged();
+                    }
                 } catch (JSONException e) {
                     e.printStackTrace();
                     Toast.makeText(getContext(),
