@@ -19,7 +19,7 @@ import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class MoreAppViewTest extends FeedTestBase {
-    static final String APPS = "http://appfeed.example/rcrt.json";
+    static final String APPS = "http://moreapps.example/More_APP.json";
 
     @Test
     public void moreAppsListsTheAppsAndATapOpensThatAppsLink() throws Exception {

@@ -85,7 +85,7 @@ public class MoreApp_View extends AppCompatActivity implements ServerJsonsUrls {
         loader.setVisibility(View.VISIBLE);
 
         StringRequest strReq1 = new StringRequest(Request.Method.GET,
-                "http://appfeed.example/rcrt.json", new Response.Listener<String>() {
+                base_url, new Response.Listener<String>() {
 
             @Override
             public void onResponse(String result) {
