@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.view.ViewPager;
 import android.support.v7.app.AppCompatActivity;
+import android.support.v7.widget.Toolbar;
 
 import com.nortetor.LiveCricketon.R;
 import com.nortetor.LiveCricketon.adapter.PagerAdapter;
@@ -21,6 +22,7 @@ public class FragmentsActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_fragments);
+        setSupportActionBar((Toolbar) findViewById(R.id.toolbar));
 
         Bundle extras = getIntent().getExtras();
         frag_name = extras.getString("frag_name");

@@ -3,6 +3,7 @@ package com.nortetor.LiveCricketon.activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
+import android.support.v7.widget.Toolbar;
 
 import com.nortetor.LiveCricketon.Fragments.Lastestnews;
 import com.nortetor.LiveCricketon.R;
@@ -20,6 +21,7 @@ public class Teams_news_activity extends AppCompatActivity implements ServerJson
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_teams_news);
+        setSupportActionBar((Toolbar) findViewById(R.id.toolbar));
 
         Bundle extras = getIntent().getExtras();
         team_id = extras.getString("team_id");

@@ -2,6 +2,7 @@ package com.nortetor.LiveCricketon.activity;
 
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
+import android.support.v7.widget.Toolbar;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
@@ -16,7 +17,8 @@ public class webActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.web_tab);
+        setContentView(R.layout.activity_web);
+        setSupportActionBar((Toolbar) findViewById(R.id.toolbar));
 
         setTitle(getIntent().getExtras().getString("title"));
         webView = (WebView) findViewById(R.id.web);
