@@ -6,6 +6,7 @@ import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.BaseAdapter;
 import android.widget.ListView;
 import android.widget.Toast;
 
@@ -34,9 +35,10 @@ import org.json.JSONObject;
 
 /**
  * Lists the players of team PlayingActivity.teamid in series PlayingActivity.srsid.
+ * Squad_series_teams lists the squad feed of its own team through it.
  */
 public class Squad extends Fragment {
-    ListAdapter_squad listAdapter_squad;
+    BaseAdapter listAdapter_squad;
     ListView listView;
     public ArrayList<Constants> live_data_list = new ArrayList<>();
     Constants constants;
@@ -48,19 +50,26 @@ public class Squad extends Fragment {
                              Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.list, container, false);
         listView = (ListView) rootView.findViewById(R.id.list);
-        listAdapter_squad = new ListAdapter_squad(this);
+        listAdapter_squad = squad_adapter();
         listView.setAdapter(listAdapter_squad);
 
         squad();
         return rootView;
     }
+    protected BaseAdapter squad_adapter() {
+        return new ListAdapter_squad(this);
+    }
+
+    protected String squad_url() {
+        return ServerJsonsUrls.SQUAD + PlayingActivity.srsid + "/" + PlayingActivity.teamid;
+    }
+
     public void squad(){
-        String url = ServerJsonsUrls.SQUAD + PlayingActivity.srsid + "/" + PlayingActivity.teamid;
         final ProgressDialog pDialog = new ProgressDialog(getContext());
         pDialog.setMessage("Loading...");
         pDialog.show();
         StringRequest strReq1 = new StringRequest(Request.Method.GET,
-                url, new Response.Listener<String>() {
+                squad_url(), new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
                 try {

@@ -12,7 +12,7 @@ import com.nortetor.LiveCricketon.R;
 import com.nortetor.LiveCricketon.activity.FragmentsActivity;
 
 /**
- * Shows the page of the web_link1_url setting.
+ * Shows the page of the web_link1_url setting; web_tab_2 shows web_link2_url through it.
  */
 public class web_tab_1 extends Fragment {
     WebView webView;
@@ -24,7 +24,11 @@ public class web_tab_1 extends Fragment {
         webView = (WebView) rootView.findViewById(R.id.web);
         webView.getSettings().setJavaScriptEnabled(true);
         webView.setWebViewClient(new WebViewClient());
-        webView.loadUrl(FragmentsActivity.web_link1_url);
+        webView.loadUrl(web_url());
         return rootView;
+    }
+
+    protected String web_url() {
+        return FragmentsActivity.web_link1_url;
     }
 }

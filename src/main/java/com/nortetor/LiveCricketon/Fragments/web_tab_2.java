@@ -1,30 +1,14 @@
 package com.nortetor.LiveCricketon.Fragments;
 
-import android.os.Bundle;
-import android.support.v4.app.Fragment;
-import android.view.LayoutInflater;
-import android.view.View;
-import android.view.ViewGroup;
-import android.webkit.WebView;
-import android.webkit.WebViewClient;
-
-import com.nortetor.LiveCricketon.R;
 import com.nortetor.LiveCricketon.activity.FragmentsActivity;
 
 /**
  * Shows the page of the web_link2_url setting.
  */
-public class web_tab_2 extends Fragment {
-    WebView webView;
+public class web_tab_2 extends web_tab_1 {
 
     @Override
-    public View onCreateView(LayoutInflater inflater, ViewGroup container,
-                             Bundle savedInstanceState) {
-        View rootView = inflater.inflate(R.layout.web_tab, container, false);
-        webView = (WebView) rootView.findViewById(R.id.web);
-        webView.getSettings().setJavaScriptEnabled(true);
-        webView.setWebViewClient(new WebViewClient());
-        webView.loadUrl(FragmentsActivity.web_link2_url);
-        return rootView;
+    protected String web_url() {
+        return FragmentsActivity.web_link2_url;
     }
 }

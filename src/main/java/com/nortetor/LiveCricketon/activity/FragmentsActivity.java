@@ -16,6 +16,9 @@ import com.nortetor.LiveCricketon.adapter.PagerAdapter;
 public class FragmentsActivity extends AppCompatActivity {
     public static String frag_name, ad_status, tab1_status, tab2_status, big_ad, small_ad, web_link1_name,
             web_link1_url, web_link2_name, web_link2_url, live_tab_status;
+    /** The extras that carry the home screen's settings from screen to screen. */
+    static final String[] SETTINGS = {"ad_status", "tab1_status", "tab2_status", "big_ad", "small_ad",
+            "web_link1_name", "web_link1_url", "web_link2_name", "web_link2_url", "live_tab_status"};
     ViewPager viewPager;
 
     @Override

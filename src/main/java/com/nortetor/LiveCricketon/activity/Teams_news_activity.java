@@ -14,8 +14,6 @@ import com.nortetor.LiveCricketon.model.ServerJsonsUrls;
  * with the settings this screen was given.
  */
 public class Teams_news_activity extends AppCompatActivity implements ServerJsonsUrls {
-    String team_id, team_name, ad_status, tab1_status, tab2_status, big_ad, small_ad, web_link1_name,
-            web_link1_url, web_link2_name, web_link2_url, live_tab_status;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -24,18 +22,8 @@ public class Teams_news_activity extends AppCompatActivity implements ServerJson
         setSupportActionBar((Toolbar) findViewById(R.id.toolbar));
 
         Bundle extras = getIntent().getExtras();
-        team_id = extras.getString("team_id");
-        team_name = extras.getString("team_name");
-        ad_status = extras.getString("ad_status");
-        tab1_status = extras.getString("tab1_status");
-        tab2_status = extras.getString("tab2_status");
-        big_ad = extras.getString("big_ad");
-        small_ad = extras.getString("small_ad");
-        web_link1_name = extras.getString("web_link1_name");
-        web_link1_url = extras.getString("web_link1_url");
-        web_link2_name = extras.getString("web_link2_name");
-        web_link2_url = extras.getString("web_link2_url");
-        live_tab_status = extras.getString("live_tab_status");
+        String team_id = extras.getString("team_id");
+        String team_name = extras.getString("team_name");
         setTitle(team_name);
 
         if (savedInstanceState == null) {
@@ -52,16 +40,9 @@ public class Teams_news_activity extends AppCompatActivity implements ServerJson
         // The teams list finished its screen when it opened this one, so Back starts it again.
         Intent intent = new Intent(this, FragmentsActivity.class);
         intent.putExtra("frag_name", "Default Teams");
-        intent.putExtra("ad_status", ad_status);
-        intent.putExtra("tab1_status", tab1_status);
-        intent.putExtra("tab2_status", tab2_status);
-        intent.putExtra("big_ad", big_ad);
-        intent.putExtra("small_ad", small_ad);
-        intent.putExtra("web_link1_name", web_link1_name);
-        intent.putExtra("web_link1_url", web_link1_url);
-        intent.putExtra("web_link2_name", web_link2_name);
-        intent.putExtra("web_link2_url", web_link2_url);
-        intent.putExtra("live_tab_status", live_tab_status);
+        for (String setting : FragmentsActivity.SETTINGS) {
+            intent.putExtra(setting, getIntent().getExtras().getString(setting));
+        }
         startActivity(intent);
         finish();
     }

@@ -45,8 +45,7 @@ public class video extends AppCompatActivity {
             back = new Intent(activity, MainActivity.class);
         }
         if (back != null) {
-            for (String setting : new String[]{"ad_status", "tab1_status", "tab2_status", "big_ad", "small_ad",
-                    "web_link1_name", "web_link1_url", "web_link2_name", "web_link2_url", "live_tab_status"}) {
+            for (String setting : FragmentsActivity.SETTINGS) {
                 back.putExtra(setting, extras.getString(setting));
             }
             activity.startActivity(back);
