@@ -13,6 +13,7 @@ import android.widget.ListView;
 
 import com.nortetor.LiveCricketon.activity.MainActivity;
 import com.nortetor.LiveCricketon.activity.PlayerActivity;
+import com.nortetor.LiveCricketon.activity.video;
 import com.nortetor.LiveCricketon.activity.discussionActivity;
 import com.nortetor.LiveCricketon.model.ServerJsonsUrls;
 
@@ -111,7 +112,9 @@ public class ChatTest extends FeedTestBase {
     @Test
     public void aLikeOnAPlayerCommentTurnsTheCountUpThenBack() throws Exception {
         serve(ServerJsonsUrls.PLAYER_COMMENTS, ONE_COMMENT);
-        PlayerActivity player = Robolectric.buildActivity(PlayerActivity.class, new Intent()).setup().get();
+        video stream = Robolectric.buildActivity(video.class, new Intent().putExtra("live_url", "http://tv.example/star.m3u8")).setup().get();
+        stream.findViewById(R.id.comments).performClick();
+        PlayerActivity player = Robolectric.buildActivity(PlayerActivity.class, shadowOf(stream).getNextStartedActivity()).setup().get();
         likeTwice(player.getWindow().getDecorView(), ServerJsonsUrls.PLAYER_COMMENTS);
     }
 }

@@ -45,11 +45,17 @@ public class FixturesTest extends FeedTestBase {
         Calendar now = Calendar.getInstance();
         SimpleDateFormat dt = new SimpleDateFormat("MMM dd, yyyy");
         String inside = dt.format(now.getTime());
-        now.add(Calendar.MONTH, 6);
+        now.add(Calendar.MONTH, 2);
+        String ahead = dt.format(now.getTime());
+        now.add(Calendar.YEAR, -1);
+        String yearBefore = dt.format(now.getTime());
+        now.add(Calendar.MONTH, 16);
         String outside = dt.format(now.getTime());
         serve(ServerJsonsUrls.SCHEDULE, "{'matches':["
                 + "{'matchid':'1','mnth_yr':'x','dt':'" + inside + "','seriesid':'7','strttm':'09:30','desc':'1st Test','vnu':'Lords','team1':'2','team2':'3'},"
-                + "{'matchid':'2','mnth_yr':'x','dt':'" + outside + "','seriesid':'7','strttm':'10:00','desc':'2nd Test','vnu':'Oval','team1':'3','team2':'2'}],"
+                + "{'matchid':'2','mnth_yr':'x','dt':'" + outside + "','seriesid':'7','strttm':'10:00','desc':'2nd Test','vnu':'Oval','team1':'3','team2':'2'},"
+                + "{'matchid':'3','mnth_yr':'x','dt':'" + ahead + "','seriesid':'7','strttm':'11:00','desc':'3rd Test','vnu':'Perth','team1':'3','team2':'2'},"
+                + "{'matchid':'4','mnth_yr':'x','dt':'" + yearBefore + "','seriesid':'7','strttm':'12:00','desc':'4th Test','vnu':'Leeds','team1':'3','team2':'2'}],"
                 + "'series':[{'id':'7','name':'Ashes'}],'country':[{'id':'2','shortName':'ENG'},{'id':'3','shortName':'AUS'}]}");
 
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -63,7 +69,9 @@ public class FixturesTest extends FeedTestBase {
         ListView list = fragments.findViewById(R.id.list_tracks);
         waitFor(() -> list.getAdapter().getCount() > 0);
         List<View> rows = rows(list);
-        assertEquals(1, rows.size());
+        assertEquals(2, rows.size());
+        // two months ahead is listed and the same month a year before is not, across the new year too
+        assertEquals(ahead, text(rows.get(1), R.id.date));
         View row = rows.get(0);
         assertEquals("Ashes", text(row, R.id.about));
         assertEquals("Lords", text(row, R.id.location));

@@ -2,10 +2,12 @@ package com.nortetor.LiveCricketon;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
@@ -72,15 +74,40 @@ public class LiveStreamsTest extends FeedTestBase {
 
         video player = Robolectric.buildActivity(video.class, play).setup().get();
         player.onBackPressed();
-        assertEquals(MainActivity.class.getName(), shadowOf(player).getNextStartedActivity().getComponent().getClassName());
+        assertNull("the home that opened it is still open", shadowOf(player).getNextStartedActivity());
         assertTrue(player.isFinishing());
     }
 
     @Test
-    public void streamingScreenOpensAWebPageThatGoesBackWithTheSettings() throws Exception {
-        serveStreams("no");
-        Intent start = new Intent(RuntimeEnvironment.getApplication(), Live_Streaming_activity.class)
-                .putExtra("tab1_status", "yes").putExtra("web_link1_url", "http://links.example/1");
+    public void webTabLoadsTheFirstWebLink() throws Exception {
+        FragmentsActivity tab = FixturesTest.startSection("web_tab1");
+        WebView web = layout(tab.findViewById(R.id.pager)).findViewById(R.id.web);
+        assertEquals(tab.getString(R.string.web_link1_url), shadowOf(web).getLastLoadedUrl());
+    }
+
+    /** Runs MyService once with the start intent on the served feed and returns how many notifications it posted. */
+    private int notificationsPosted(Intent start) throws Exception {
+        AtomicInteger finished = new AtomicInteger();
+        AppController.getInstance().getRequestQueue().addRequestFinishedListener(request -> finished.incrementAndGet());
+        Robolectric.buildService(MyService.class, start).create().startCommand(0, 1);
+        waitFor(() -> finished.get() == 1);
+        Application app = RuntimeEnvironment.getApplication();
+        return shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).size();
+    }
+
+    @Test
+    public void theLiveStreamNotificationOpensTheStreamsWhoseWebPageGoesBackWithTheSettings() throws Exception {
+        serveStreams("yes");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Intent service = shadowOf(main).getNextStartedService();
+        assertEquals(MyService.class.getName(), service.getComponent().getClassName());
+        assertEquals(1, notificationsPosted(service));
+        NotificationManager manager = (NotificationManager) main.getSystemService(Context.NOTIFICATION_SERVICE);
+        Notification notification = shadowOf(manager).getNotification(0);
+        assertEquals("Live Streamming", shadowOf(notification).getContentTitle());
+
+        Intent start = shadowOf(notification.contentIntent).getSavedIntent();
+        assertEquals(Live_Streaming_activity.class.getName(), start.getComponent().getClassName());
         Live_Streaming_activity screen = Robolectric.buildActivity(Live_Streaming_activity.class, start).setup().get();
         streams(screen.getWindow().getDecorView()).get(1).performClick();
         Intent web = shadowOf(screen).getNextStartedActivity();
@@ -93,39 +120,12 @@ public class LiveStreamsTest extends FeedTestBase {
         page.onBackPressed();
         Intent back = shadowOf(page).getNextStartedActivity();
         assertEquals(Live_Streaming_activity.class.getName(), back.getComponent().getClassName());
-        assertEquals("http://links.example/1", back.getStringExtra("web_link1_url"));
-    }
-
-    @Test
-    public void webTabLoadsTheFirstWebLink() throws Exception {
-        FragmentsActivity tab = FixturesTest.startSection("web_tab1");
-        WebView web = layout(tab.findViewById(R.id.pager)).findViewById(R.id.web);
-        assertEquals(tab.getString(R.string.web_link1_url), shadowOf(web).getLastLoadedUrl());
-    }
-
-    /** Runs MyService once on the served feed and returns how many notifications it posted. */
-    private int notificationsPosted() throws Exception {
-        AtomicInteger finished = new AtomicInteger();
-        AppController.getInstance().getRequestQueue().addRequestFinishedListener(request -> finished.incrementAndGet());
-        Robolectric.buildService(MyService.class).create().startCommand(0, 1);
-        waitFor(() -> finished.get() == 1);
-        Application app = RuntimeEnvironment.getApplication();
-        return shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).size();
-    }
-
-    @Test
-    public void homeStartsTheServiceWhichNotifiesOfALiveStream() throws Exception {
-        serveStreams("yes");
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        assertEquals(MyService.class.getName(), shadowOf(main).getNextStartedService().getComponent().getClassName());
-        assertEquals(1, notificationsPosted());
-        NotificationManager manager = (NotificationManager) main.getSystemService(Context.NOTIFICATION_SERVICE);
-        assertEquals("Live Streamming", shadowOf(shadowOf(manager).getNotification(0)).getContentTitle());
+        assertEquals(main.getString(R.string.web_link1_url), back.getStringExtra("web_link1_url"));
     }
 
     @Test
     public void noNotificationWhenNoStreamIsLive() throws Exception {
         serveStreams("no");
-        assertEquals(0, notificationsPosted());
+        assertEquals(0, notificationsPosted(new Intent()));
     }
 }

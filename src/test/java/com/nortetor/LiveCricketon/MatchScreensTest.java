@@ -1,7 +1,6 @@
 package com.nortetor.LiveCricketon;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -21,10 +20,12 @@ import com.nortetor.LiveCricketon.Fragments.bat_bowl_ining_3;
 import com.nortetor.LiveCricketon.Fragments.bat_bowl_ining_4;
 import com.nortetor.LiveCricketon.Fragments.pointtable;
 import com.nortetor.LiveCricketon.activity.FragmentsActivity;
+import com.nortetor.LiveCricketon.activity.MainActivity;
 import com.nortetor.LiveCricketon.activity.MiniScore_activity;
 import com.nortetor.LiveCricketon.activity.PlayingActivity;
 import com.nortetor.LiveCricketon.activity.Player_profile;
 import com.nortetor.LiveCricketon.activity.Sechadual_activity;
+import com.nortetor.LiveCricketon.activity.Series_data_activity;
 import com.nortetor.LiveCricketon.activity.full_scoreboard;
 import com.nortetor.LiveCricketon.model.ServerJsonsUrls;
 
@@ -98,14 +99,21 @@ public class MatchScreensTest extends FeedTestBase {
         waitFor(() -> text(root, R.id.striker).equals("CS **"));
     }
 
+    /** Opens the series screen for team of series, taps "Points Table" and starts the screen it opens. */
+    static PlayingActivity pointsTable(String series, String team) {
+        Intent teamScreen = new Intent().putExtra("key", "teams").putExtra("series_id", series).putExtra("team_id", team);
+        Series_data_activity screen = Robolectric.buildActivity(Series_data_activity.class, teamScreen).setup().get();
+        screen.findViewById(R.id.points_table).performClick();
+        return Robolectric.buildActivity(PlayingActivity.class, shadowOf(screen).getNextStartedActivity()).setup().get();
+    }
+
     @Test
     public void playingShowsTheSquadAndThePointsTableWithThePlayedTeamHighlighted() throws Exception {
         serve(ServerJsonsUrls.SQUAD + "5/2", "{'players':[{'player_name':'Kohli','player_id':'253'}]}");
         String team = "','played':'3','won':'2','lost':'1','noresults':'0','pointsscored':'4','runrate':'0.5','quotient':'1','forValue':'1','againstValue':'1'}";
         serve(POINTS + "5", "{'seriesId':'5','seriesName':'Cup','group':{'Teams':[{'teamId':'3','teamName':'AUS" + team
                 + ",{'teamId':'2','teamName':'IND" + team + "]}}");
-        Intent start = new Intent().putExtra("srsid", "5").putExtra("teamid", "2");
-        PlayingActivity playing = Robolectric.buildActivity(PlayingActivity.class, start).setup().get();
+        PlayingActivity playing = pointsTable("5", "2");
         ListView squad = fragment(playing, Squad.class).getView().findViewById(R.id.list);
         ListView table = fragment(playing, pointtable.class).getView().findViewById(R.id.list);
         waitFor(() -> squad.getAdapter().getCount() == 1 && table.getAdapter().getCount() == 2);
@@ -125,13 +133,8 @@ public class MatchScreensTest extends FeedTestBase {
     @Test
     public void aFailedPointsTableLoadHidesItsDialog() throws Exception {
         serve(ServerJsonsUrls.SQUAD + "6/2", "{'players':[]}");
-        Intent start = new Intent().putExtra("srsid", "6").putExtra("teamid", "2");
-        Robolectric.buildActivity(PlayingActivity.class, start).setup();
-        Dialog latest = ShadowDialog.getLatestDialog();
-        waitFor(() -> !latest.isShowing());
-        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
-            assertFalse(dialog.isShowing());
-        }
+        pointsTable("6", "2");
+        waitFor(() -> ShadowDialog.getShownDialogs().stream().noneMatch(Dialog::isShowing));
     }
 
     static String bat(String name, String out, String id) {
@@ -148,7 +151,13 @@ public class MatchScreensTest extends FeedTestBase {
         serve(ServerJsonsUrls.SCORECARD + "9", "{'ining_2':{'batsmen':[" + bat("Virat Kohli", "batting", "1") + "," + bat("Rohit", "c X b Y", "2") + "]},"
                 + "'ining_3':{'batsmen':[" + bat("Smith", "batting", "3") + "],'bowlers':[" + bowl("Starc", "4") + "]},"
                 + "'ining_4':{'batsmen':[" + bat("Warner Jr", "b Z", "5") + "],'bowlers':[" + bowl("Bumrah", "6") + "]}}");
-        full_scoreboard board = Robolectric.buildActivity(full_scoreboard.class, new Intent().putExtra("matchId", "9")).setup().get();
+        serve(ServerJsonsUrls.SERIES_MATCHES + "4", "{'matches':[{'matchId':'9','shortName_team1':'IND','shortName_team2':'AUS','start_date':'Jul 1','location':'Lords'}]}");
+        Intent seriesScreen = new Intent().putExtra("key", "series").putExtra("series_id", "4");
+        Series_data_activity series = Robolectric.buildActivity(Series_data_activity.class, seriesScreen).setup().get();
+        ((ViewPager) series.findViewById(R.id.pager)).setCurrentItem(2);
+        ListView matches = SeriesTest.page(series, 2).getView().findViewById(R.id.list);
+        waitFor(() -> matches.getAdapter().getCount() == 1);
+        full_scoreboard board = Robolectric.buildActivity(full_scoreboard.class, clickRow(series, matches, 0)).setup().get();
 
         ListView second = fragment(board, bat_bowl_ining_2.class).getView().findViewById(R.id.batting_list);
         waitFor(() -> second.getAdapter().getCount() == 2);
@@ -188,7 +197,9 @@ public class MatchScreensTest extends FeedTestBase {
                 + "{'matchid':'1','mnth_yr':'x','dt':'Jan 05, 2001','seriesid':'7','strttm':'09:30','desc':'1st Test','vnu':'Lords','team1':'2','team2':'3'},"
                 + "{'matchid':'2','mnth_yr':'x','dt':'Dec 20, 2099','seriesid':'7','strttm':'10:00','desc':'2nd Test','vnu':'Oval','team1':'3','team2':'2'}],"
                 + "'series':[{'id':'7','name':'Ashes'}],'country':[{'id':'2','shortName':'ENG'},{'id':'3','shortName':'AUS'}]}");
-        Sechadual_activity schedule = Robolectric.buildActivity(Sechadual_activity.class).setup().get();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.schedule).performClick();
+        Sechadual_activity schedule = Robolectric.buildActivity(Sechadual_activity.class, shadowOf(main).getNextStartedActivity()).setup().get();
         ListView list = schedule.findViewById(R.id.list);
         waitFor(() -> list.getAdapter().getCount() == 2);
         List<View> rows = rows(list);

@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.ListView;
 
+import com.nortetor.LiveCricketon.activity.MainActivity;
 import com.nortetor.LiveCricketon.activity.MoreApp_View;
 
 import org.junit.Test;
@@ -21,12 +22,19 @@ import java.util.List;
 public class MoreAppViewTest extends FeedTestBase {
     static final String APPS = "http://moreapps.example/More_APP.json";
 
+    /** Taps "More Apps" on the home screen and starts the screen it opens. */
+    static MoreApp_View openMoreApps() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.more_apps).performClick();
+        return Robolectric.buildActivity(MoreApp_View.class, shadowOf(main).getNextStartedActivity()).setup().get();
+    }
+
     @Test
     public void moreAppsListsTheAppsAndATapOpensThatAppsLink() throws Exception {
         serve(APPS, "{'data':{'status':'1','main':{'app_data':["
                 + "{'id':'1','title':'Score Alerts','app_url':'http://apps.example/alerts','app_icon':''},"
                 + "{'id':'2','title':'Quiz','app_url':'http://apps.example/quiz','app_icon':''}]}}}");
-        MoreApp_View more = Robolectric.buildActivity(MoreApp_View.class).setup().get();
+        MoreApp_View more = openMoreApps();
         ListView list = more.findViewById(R.id.listview);
         waitFor(() -> list.getAdapter().getCount() > 0);
         List<View> rows = rows(list);
@@ -43,7 +51,7 @@ public class MoreAppViewTest extends FeedTestBase {
     @Test
     public void aFeedWithoutAppDataShowsTheErrorToast() throws Exception {
         serve(APPS, "{'data':{'status':'1','main':{}}}");
-        Robolectric.buildActivity(MoreApp_View.class).setup();
+        openMoreApps();
         waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
         assertEquals("Error: No value for app_data", ShadowToast.getTextOfLatestToast());
     }

@@ -67,7 +67,7 @@ public class SeriesTest extends FeedTestBase implements ServerJsonsUrls {
         serve(SERIES, "{'series':[{'id':'9','name':'Ashes','series_category':'International'}]}");
         serve(SERIES_NEWS + "9", "{'news':[{'headline':'Squads named','text':'Root leads'}]}");
         serve(SERIES_TEAMS + "9", "{'teams':[{'name':'England','captain':'Root','team_id':'2','url':'u'}]}");
-        serve(SERIES_MATCHES + "9", "{'matches':[{'shortName_team1':'ENG','shortName_team2':'AUS','start_date':'Jul 1','location':'Lords'}]}");
+        serve(SERIES_MATCHES + "9", "{'matches':[{'matchId':'31','shortName_team1':'ENG','shortName_team2':'AUS','start_date':'Jul 1','location':'Lords'}]}");
         serve(SQUAD + "9/2", "{'players':[{'player_name':'Joe Root','player_id':'8019'}]}");
         serve(PLAYER, HEAD + ",'debut':" + PLACES + ",'last_played':" + PLACES
                 + ",'batting':{'stats':{'test':" + figures("t") + ",'odi':" + figures("o") + ",'t20':" + figures("t20") + "}}"
@@ -86,6 +86,7 @@ public class SeriesTest extends FeedTestBase implements ServerJsonsUrls {
         Series_data_activity series = Robolectric.buildActivity(Series_data_activity.class, intent).setup().get();
         assertEquals("Ashes", title(series));
         assertEquals(3, ((ViewPager) series.findViewById(R.id.pager)).getAdapter().getCount());
+        assertEquals(View.GONE, series.findViewById(R.id.points_table).getVisibility());
         View news = listed((Series_news) page(series, 0)).get(0);
         assertEquals("Squads named", text(news, R.id.text1));
         assertEquals("Root leads", text(news, R.id.text2));
@@ -119,7 +120,7 @@ public class SeriesTest extends FeedTestBase implements ServerJsonsUrls {
         for (String line : new String[]{"t_debute", "last_test", "odi_test", "last_odi", "t20_odi", "last_t20"}) {
             assertEquals(line, " vs A at B D", text(profile, id(line + "_description")));
         }
-        String[] bat = {"m:matches", "inn:innings", "runs:runs", "avg:avg", "hund:100s", "fifty:50s", "six:6s", "fours:4s"};
+        String[] bat = {"m:matches", "inn:innings", "runs:runs", "hs:highest", "avg:avg", "hund:100s", "fifty:50s", "six:6s", "fours:4s"};
         String[] bowl = {"m:matches", "inn:innings", "runs:runs", "B:balls", "avg:avg", "BBI:bbi", "BBM:bbm", "wkts:wickets"};
         for (String prefix : new String[]{"t", "o", "t20", "btest", "bo", "bt20"}) {
             for (String view : prefix.startsWith("b") ? bowl : bat) {

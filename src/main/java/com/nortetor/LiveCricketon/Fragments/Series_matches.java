@@ -1,11 +1,13 @@
 package com.nortetor.LiveCricketon.Fragments;
 
 import android.app.ProgressDialog;
+import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -25,6 +27,7 @@ import com.nortetor.LiveCricketon.App.AppController;
 import com.nortetor.LiveCricketon.App.Constants;
 import com.nortetor.LiveCricketon.R;
 import com.nortetor.LiveCricketon.activity.Series_data_activity;
+import com.nortetor.LiveCricketon.activity.full_scoreboard;
 import com.nortetor.LiveCricketon.model.ServerJsonsUrls;
 
 import java.util.ArrayList;
@@ -35,7 +38,7 @@ import org.json.JSONObject;
 
 /**
  * Lists the matches of the series in Series_data_activity.series_id: the teams over the date
- * and venue.
+ * and venue; a tap opens that match's full_scoreboard.
  */
 public class Series_matches extends Fragment implements ServerJsonsUrls {
 
@@ -61,6 +64,14 @@ public class Series_matches extends Fragment implements ServerJsonsUrls {
             }
         };
         listView.setAdapter(listAdapter);
+        listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+            @Override
+            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+                Intent op = new Intent(getActivity(), full_scoreboard.class);
+                op.putExtra("matchId", live_data_list.get(position).matchId);
+                startActivity(op);
+            }
+        });
 
         series_matches();
         return rootView;
@@ -79,6 +90,7 @@ public class Series_matches extends Fragment implements ServerJsonsUrls {
                     for (int i = 0; i < matches.length(); i++) {
                         constants = new Constants();
                         JSONObject matches_obj = matches.getJSONObject(i);
+                        constants.matchId = matches_obj.getString("matchId");
                         constants.shortName_team1 = matches_obj.getString("shortName_team1");
                         constants.shortName_team2 = matches_obj.getString("shortName_team2");
                         constants.start_date = matches_obj.getString("start_date");

@@ -120,23 +120,24 @@ public class iplschedule extends Fragment {
         SimpleDateFormat sdf = new SimpleDateFormat("MMM");
         // The window starts one month back and then steps forward one month at a time. So
         // pre1_month is last month, pre_month is this month and curr_month is next month. In May
-        // the five names are Apr, May, Jun, Jul, Aug.
+        // the five names are Apr, May, Jun, Jul, Aug. Each month keeps its own year, so a window
+        // that runs past December takes next January's matches and not last January's.
         c.add(Calendar.MONTH,-1);
         String pre1_month = sdf.format(c.getTime());
+        String pre1_year = String.valueOf(c.get(Calendar.YEAR));
         c.add(Calendar.MONTH,1);
         String pre_month=sdf.format(c.getTime());
+        String pre_year=String.valueOf(c.get(Calendar.YEAR));
         c.add(Calendar.MONTH,1);
         String curr_month=sdf.format(c.getTime());
+        String curr_year=String.valueOf(c.get(Calendar.YEAR));
         c.add(Calendar.MONTH, 1);
         String nxt_mnth=sdf.format(c.getTime());
+        String nxt_year=String.valueOf(c.get(Calendar.YEAR));
         c.add(Calendar.MONTH, 1);
         String nxtto_mnth=sdf.format(c.getTime());
+        String nxtto_year=String.valueOf(c.get(Calendar.YEAR));
         String tag_string_req1 = "string_req";
-
-        // This is today's year. A window that runs past December keeps a January or February match
-        // only if its dt also contains this year.
-        Calendar calender = Calendar.getInstance();
-        int curr_year = calender.get(Calendar.YEAR);
 
         // This local dialog is separate from the pDialog field, and the callbacks below hide this
         // one.
@@ -167,11 +168,11 @@ public class iplschedule extends Fragment {
 
                         // Month and year are tested separately with contains, so a dt holding both
                         // strings anywhere passes.
-                        if((outputDateStr.contains(pre1_month)&&outputDateStr.contains(String.valueOf(curr_year)))||
-                                (outputDateStr.contains(pre_month)&&outputDateStr.contains(String.valueOf(curr_year)))||
-                                (outputDateStr.contains(curr_month)&&outputDateStr.contains(String.valueOf(curr_year)))||
-                                (outputDateStr.contains(nxt_mnth)&&outputDateStr.contains(String.valueOf(curr_year)))||
-                                (outputDateStr.contains(nxtto_mnth)&&outputDateStr.contains(String.valueOf(curr_year)))){
+                        if((outputDateStr.contains(pre1_month)&&outputDateStr.contains(pre1_year))||
+                                (outputDateStr.contains(pre_month)&&outputDateStr.contains(pre_year))||
+                                (outputDateStr.contains(curr_month)&&outputDateStr.contains(curr_year))||
+                                (outputDateStr.contains(nxt_mnth)&&outputDateStr.contains(nxt_year))||
+                                (outputDateStr.contains(nxtto_mnth)&&outputDateStr.contains(nxtto_year))){
                             // The loop does not stop at the first hit, so if ids repeat the last
                             // series name wins. With no hit, series_name stays unset.
                             for (int q = 0; q < series.length(); q++) {

@@ -3,6 +3,7 @@ package com.nortetor.LiveCricketon.activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
+import android.view.View;
 import android.widget.GridView;
 
 import com.nortetor.LiveCricketon.Fragments.chat_room;
@@ -14,8 +15,9 @@ import java.util.ArrayList;
 import java.util.Arrays;
 
 /**
- * The launcher: a grid of the sections, the live streams while live_tab_status is "yes", and the
- * chat room. The settings come from res/values/settings.xml and are handed on to every section.
+ * The launcher: a grid of the sections, buttons for the schedule and other apps, the live streams
+ * while live_tab_status is "yes", and the chat room. The settings come from
+ * res/values/settings.xml and are handed on to every section and to MyService.
  */
 public class MainActivity extends AppCompatActivity {
     public String ad_status, tab1_status, tab2_status, big_ad, small_ad, web_link1_name, web_link1_url,
@@ -66,6 +68,22 @@ public class MainActivity extends AppCompatActivity {
             getSupportFragmentManager().beginTransaction().replace(R.id.chat_container, new chat_room()).commit();
         }
 
-        startService(new Intent(this, MyService.class));
+        Intent service = new Intent(this, MyService.class);
+        String[] settings = {ad_status, tab1_status, tab2_status, big_ad, small_ad, web_link1_name, web_link1_url,
+                web_link2_name, web_link2_url, live_tab_status};
+        for (int i = 0; i < settings.length; i++) {
+            service.putExtra(FragmentsActivity.SETTINGS[i], settings[i]);
+        }
+        startService(service);
+    }
+
+    /** The "Schedule" button. */
+    public void openSchedule(View view) {
+        startActivity(new Intent(this, Sechadual_activity.class));
+    }
+
+    /** The "More Apps" button. */
+    public void openMoreApps(View view) {
+        startActivity(new Intent(this, MoreApp_View.class));
     }
 }

@@ -6,6 +6,7 @@ import android.app.Service;
 import android.content.Intent;
 import android.media.RingtoneManager;
 import android.net.Uri;
+import android.os.Bundle;
 import android.os.IBinder;
 import android.support.annotation.Nullable;
 import android.support.v4.app.NotificationCompat;
@@ -33,9 +34,14 @@ import org.json.JSONObject;
  * when an entry's status is "yes".
  */
 public class MyService extends Service {
+    /** The home screen's settings, handed on to Live_Streaming_activity by the notification. */
+    Bundle settings;
 
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
+        if (intent != null) {
+            settings = intent.getExtras();
+        }
         // Every start command sends a fresh request. Nothing is cached between starts.
         streamResponce();
         return super.onStartCommand(intent, flags, startId);
@@ -117,7 +123,7 @@ public class MyService extends Service {
                         .setContentTitle("Live Streamming")
                         .setContentText("Live Streamming is  Avaibile").setSound(path);
 
-        Intent notificationIntent = new Intent(this, MyService.class);
+        Intent notificationIntent = new Intent(this, Live_Streaming_activity.class).replaceExtras(settings);
         PendingIntent contentIntent = PendingIntent.getActivity(this, 0, notificationIntent,
                 PendingIntent.FLAG_UPDATE_CURRENT);
         builder.setContentIntent(contentIntent);

@@ -337,13 +337,14 @@ public class Player_profile extends AppCompatActivity {
                                 t_avg.setText(test_avg);
 
 
-                                // The sr, no, highest and balls values, 0s, and the 200s, 300s and
+                                // The sr, no and balls values, 0s, and the 200s, 300s and
                                 // 400s counts are read and thrown away, yet each key must exist: a
                                 // missing one throws JSONException here, so the views later in
                                 // this block stay unfilled and the error toast appears.
                                 test.getString("sr");
                                 test.getString("no");
-                                test.getString("highest");
+                                String test_hs = test.getString("highest");
+                                t_hs.setText(test_hs);
                                 test.getString("balls");
                                 String test_4s = test.getString("4s");
                                 t_4s.setText(test_4s);

@@ -5,13 +5,14 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
+import android.view.View;
 import android.widget.VideoView;
 
 import com.nortetor.LiveCricketon.R;
 
 /**
  * Plays the "live_url" stream. Back follows "back_key": "activity" returns to
- * Live_Streaming_activity, "fragment" to the home screen.
+ * Live_Streaming_activity; "fragment" only finishes, as the home screen that opened it is still open.
  */
 public class video extends AppCompatActivity {
     VideoView videoView;
@@ -26,14 +27,19 @@ public class video extends AppCompatActivity {
         videoView.start();
     }
 
+    /** The "Comments" button. */
+    public void openComments(View view) {
+        startActivity(new Intent(this, PlayerActivity.class));
+    }
+
     @Override
     public void onBackPressed() {
         back(this);
     }
 
     /**
-     * Starts the screen named by back_key with the settings extras this one was given; the screen
-     * it came from finished itself or started this one in a new task.
+     * For "activity", starts Live_Streaming_activity again (it finished itself) with the settings
+     * extras this one was given; then finishes.
      */
     static void back(Activity activity) {
         Bundle extras = activity.getIntent().getExtras();
@@ -41,8 +47,6 @@ public class video extends AppCompatActivity {
         Intent back = null;
         if ("activity".equals(back_key)) {
             back = new Intent(activity, Live_Streaming_activity.class);
-        } else if ("fragment".equals(back_key)) {
-            back = new Intent(activity, MainActivity.class);
         }
         if (back != null) {
             for (String setting : FragmentsActivity.SETTINGS) {
