@@ -30,7 +30,8 @@ import java.nio.charset.StandardCharsets;
 @RunWith(RobolectricTestRunner.class)
 public class ChatTest extends FeedTestBase {
 
-    private static final String ONE_COMMENT = "{'comments':[{'commnets_id':'7','c_username':'Ann','c_date':'2026-12-01','commnets':'Great knock','likes':'4','dislikes':'1'}]}";
+    private static final String COMMENTS = "{'comments':[{'commnets_id':'7','c_username':'Ann','c_date':'2026-12-01','commnets':'Great knock','likes':'4','dislikes':'1'},"
+            + "{'commnets_id':'8','c_username':'Bo','c_date':'2026-12-02','commnets':'Six!','likes':'9'}]}";
 
     /** What the stand-in now lists at the path of a comments feed. */
     private String feedNow(String url) throws Exception {
@@ -42,7 +43,7 @@ public class ChatTest extends FeedTestBase {
     /** The first comment row, as the window lays it out (a layout at another size would bind it again). */
     private static View firstComment(View screen) throws InterruptedException {
         ListView list = screen.findViewById(R.id.list);
-        waitFor(() -> list.getChildCount() == 1);
+        waitFor(() -> list.getChildCount() > 0);
         return list.getChildAt(0);
     }
 
@@ -79,7 +80,10 @@ public class ChatTest extends FeedTestBase {
         assertEquals("{\"comments\":[]}", feedNow(ServerJsonsUrls.CHAT_COMMENTS));
     }
 
-    /** Taps like on the only comment of screen, twice, checking the count shown and the count posted. */
+    /**
+     * Taps like on the first comment of screen, twice, checking the count shown and the count posted;
+     * then likes it again and binds its cell to the second comment, which has no dislike count, as a scroll does.
+     */
     private void likeTwice(View screen, String feedUrl) throws Exception {
         View row = firstComment(screen);
         ImageView like = row.findViewById(R.id.like);
@@ -100,18 +104,28 @@ public class ChatTest extends FeedTestBase {
             }
         });
         assertTrue(feedNow(feedUrl).contains("\"dislikes\":\"1\""));
+
+        like.performClick();
+        ListView list = screen.findViewById(R.id.list);
+        list.getAdapter().getView(1, row, list);
+        assertEquals(R.drawable.like_gray, shadowOf(like.getDrawable()).getCreatedFromResId());
+        assertEquals("0", text(row, R.id.count_dilike));
+        like.performClick();
+        assertEquals("10", text(row, R.id.count_like));
+        row.findViewById(R.id.dislike).performClick();
+        assertEquals("1", text(row, R.id.count_dilike));
     }
 
     @Test
     public void aLikeOnAChatCommentTurnsTheCountUpThenBack() throws Exception {
-        serve(ServerJsonsUrls.CHAT_COMMENTS, ONE_COMMENT);
+        serve(ServerJsonsUrls.CHAT_COMMENTS, COMMENTS);
         MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
         likeTwice(home.findViewById(R.id.chat_container), ServerJsonsUrls.CHAT_COMMENTS);
     }
 
     @Test
     public void aLikeOnAPlayerCommentTurnsTheCountUpThenBack() throws Exception {
-        serve(ServerJsonsUrls.PLAYER_COMMENTS, ONE_COMMENT);
+        serve(ServerJsonsUrls.PLAYER_COMMENTS, COMMENTS);
         video stream = Robolectric.buildActivity(video.class, new Intent().putExtra("live_url", "http://tv.example/star.m3u8")).setup().get();
         stream.findViewById(R.id.comments).performClick();
         PlayerActivity player = Robolectric.buildActivity(PlayerActivity.class, shadowOf(stream).getNextStartedActivity()).setup().get();

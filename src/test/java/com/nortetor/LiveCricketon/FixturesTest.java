@@ -16,10 +16,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.List;
+import java.util.Locale;
 
 @RunWith(RobolectricTestRunner.class)
 public class FixturesTest extends FeedTestBase {
@@ -40,10 +42,12 @@ public class FixturesTest extends FeedTestBase {
         return Robolectric.buildActivity(FragmentsActivity.class, openSection(main, name)).setup().get();
     }
 
+    /** The feed's dates are English; the device here is French. */
     @Test
+    @Config(qualifiers = "fr")
     public void fixturesListsTheMatchesInsideTheWindow() throws Exception {
         Calendar now = Calendar.getInstance();
-        SimpleDateFormat dt = new SimpleDateFormat("MMM dd, yyyy");
+        SimpleDateFormat dt = new SimpleDateFormat("MMM dd, yyyy", Locale.ENGLISH);
         String inside = dt.format(now.getTime());
         now.add(Calendar.MONTH, 2);
         String ahead = dt.format(now.getTime());
@@ -79,5 +83,8 @@ public class FixturesTest extends FeedTestBase {
         assertEquals("AUS", text(row, R.id.team2_name_ipl));
         assertEquals("Starts in 09:30", text(row, R.id.vs));
         assertEquals(inside, text(row, R.id.date));
+
+        View again = recreateView(fragments.getSupportFragmentManager().getFragments().get(0));
+        assertEquals(2, ((ListView) again.findViewById(R.id.list_tracks)).getAdapter().getCount());
     }
 }

@@ -131,6 +131,22 @@ public class MatchScreensTest extends FeedTestBase {
     }
 
     @Test
+    public void aPointsTableInGroupsListsEveryGroupOnce() throws Exception {
+        serve(ServerJsonsUrls.SQUAD + "7/2", "{'players':[]}");
+        String team = "','played':'3','won':'2','lost':'1','noresults':'0','pointsscored':'4','runrate':'0.5','quotient':'1','forValue':'1','againstValue':'1'}]";
+        serve(POINTS + "7", "{'seriesId':'7','seriesName':'Cup','group':{'Group A':[{'teamId':'3','teamName':'AUS" + team
+                + ",'Group B':[{'teamId':'2','teamName':'IND" + team + ",'Group D':[{'teamId':'1','teamName':'ENG" + team + "}}");
+        pointtable table = fragment(pointsTable("7", "2"), pointtable.class);
+        ListView list = table.getView().findViewById(R.id.list);
+        waitFor(() -> list.getAdapter().getCount() == 3);
+        List<View> rows = rows(list);
+        assertEquals("AUS IND ENG", text(rows.get(0), R.id.team) + " " + text(rows.get(1), R.id.team) + " " + text(rows.get(2), R.id.team));
+
+        View again = recreateView(table);
+        assertEquals(3, ((ListView) again.findViewById(R.id.list)).getAdapter().getCount());
+    }
+
+    @Test
     public void aFailedPointsTableLoadHidesItsDialog() throws Exception {
         serve(ServerJsonsUrls.SQUAD + "6/2", "{'players':[]}");
         pointsTable("6", "2");

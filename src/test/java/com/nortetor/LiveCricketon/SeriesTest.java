@@ -1,6 +1,8 @@
 package com.nortetor.LiveCricketon;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -111,7 +113,8 @@ public class SeriesTest extends FeedTestBase implements ServerJsonsUrls {
         intent = shadowOf(squad).getNextStartedActivity();
         assertEquals("8019", intent.getStringExtra("id"));
 
-        View profile = Robolectric.buildActivity(Player_profile.class, intent).setup().get().getWindow().getDecorView();
+        Player_profile screen = Robolectric.buildActivity(Player_profile.class, intent).setup().get();
+        View profile = screen.getWindow().getDecorView();
         waitFor(() -> text(profile, R.id.bt20_wkts).length() > 0);
         assertEquals("Player Name : Joe Root", text(profile, R.id.name));
         assertEquals("Role : Batsman", text(profile, R.id.role));
@@ -128,6 +131,10 @@ public class SeriesTest extends FeedTestBase implements ServerJsonsUrls {
                 assertEquals(prefix + "_" + v[0], prefix + v[1], text(profile, id(prefix + "_" + v[0])));
             }
         }
+        // Back returns to the squad screen, with the task left in front
+        screen.onBackPressed();
+        assertTrue(screen.isFinishing());
+        assertFalse(shadowOf(screen).isTaskMovedToBack());
     }
 
     static int id(String name) {

@@ -115,8 +115,9 @@ public class chat_room extends Fragment implements ServerJsonsUrls {
             constants.c_username = comment_obj.getString("c_username");
             constants.c_date = comment_obj.getString("c_date");
             constants.commnets = comment_obj.getString("commnets");
-            constants.likes = comment_obj.getString("likes");
-            constants.dislikes = comment_obj.getString("dislikes");
+            // A count that is missing or null stays null; the adapters show it as 0.
+            constants.likes = comment_obj.isNull("likes") ? null : comment_obj.getString("likes");
+            constants.dislikes = comment_obj.isNull("dislikes") ? null : comment_obj.getString("dislikes");
             live_data_list.add(constants);
         }
     }

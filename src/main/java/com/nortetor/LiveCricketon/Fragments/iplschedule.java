@@ -36,6 +36,7 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.GregorianCalendar;
+import java.util.Locale;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -105,7 +106,9 @@ public class iplschedule extends Fragment {
 
             }
         });
-        // The fetch starts on every view creation, whatever the spinner shows.
+        // The fetch starts on every view creation, whatever the spinner shows, and lists the
+        // matches afresh.
+        live_data_list.clear();
         makeJsonArrayRequest();
         return rootView;
     }
@@ -115,9 +118,9 @@ public class iplschedule extends Fragment {
     private void makeJsonArrayRequest() {
         Calendar c = new GregorianCalendar();
         c.setTime(new Date());
-        // Short month names follow the device's default locale. They are matched as plain
-        // substrings of each match's dt field.
-        SimpleDateFormat sdf = new SimpleDateFormat("MMM");
+        // Short month names are English, as in the feed, whatever the device's locale. They are
+        // matched as plain substrings of each match's dt field.
+        SimpleDateFormat sdf = new SimpleDateFormat("MMM", Locale.ENGLISH);
         // The window starts one month back and then steps forward one month at a time. So
         // pre1_month is last month, pre_month is this month and curr_month is next month. In May
         // the five names are Apr, May, Jun, Jul, Aug. Each month keeps its own year, so a window
@@ -198,8 +201,6 @@ public class iplschedule extends Fragment {
                                         constants.shortName_team2 = country_obj.getString("shortName");
                                     }
                                 }
-                                // Nothing here clears the list, so a repeat request appends the
-                                // same matches again.
                                 live_data_list.add(constants);
                             }
                             // Runs once for every match in the feed, whether or not it was added.
@@ -215,7 +216,7 @@ public class iplschedule extends Fragment {
 
                 // Reached after both success and a parse failure, so a response always closes the
                 // dialog.
-                pDialog.hide();
+                pDialog.dismiss();
             }
         }, new com.android.volley.Response.ErrorListener() {
             @Override
@@ -227,9 +228,9 @@ public class iplschedule extends Fragment {
                 } else if(error instanceof NoConnectionError) {
                 } else if(error instanceof TimeoutError) {
                 }
-                // Every error type ends the same way: the dialog is hidden, no row is added and no
+                // Every error type ends the same way: the dialog is closed, no row is added and no
                 // message is shown.
-                pDialog.hide();
+                pDialog.dismiss();
             }
         })
         {

@@ -68,8 +68,8 @@ public class pointtable extends Fragment {
         listAdapter_squad = new ListAdapter_pointtable(this);
         listView.setAdapter(listAdapter_squad);
 
-        // The request runs on every view creation. Rows are appended to live_data_list, which
-        // nothing here clears.
+        // The request runs on every view creation, and the table is listed afresh.
+        live_data_list.clear();
         pointtable();
         return rootView;
     }
@@ -94,8 +94,8 @@ public class pointtable extends Fragment {
                     constants.series_name=response.getString("seriesName");
                 // A missing or non-object "group" throws, so no rows are added.
                 JSONObject group = response.getJSONObject("group");
-                    // Only the first key present is read, in the order Teams, Group A, Group B,
-                    // Group C, Group E. Any other groups in the same response are ignored.
+                    // Every key present is read, in the order Teams, Group A, Group B, Group C,
+                    // Group D, Group E, and its teams are listed one after another.
                     if(group.has("Teams")){
                         JSONArray Teams = group.getJSONArray("Teams");
                         // An empty array changes no views and adds no rows.
@@ -126,7 +126,7 @@ public class pointtable extends Fragment {
                             }
                         }
                     }
-                    else if(group.has("Group A")){
+                    if(group.has("Group A")){
                         JSONArray Teams = group.getJSONArray("Group A");
                         if(Teams.length()>0){
                             pointtable_layout.setVisibility(View.VISIBLE);
@@ -150,7 +150,7 @@ public class pointtable extends Fragment {
                                 live_data_list.add(constants);
                             }
                         }
-                    }else if(group.has("Group B")){
+                    }if(group.has("Group B")){
                         JSONArray Teams = group.getJSONArray("Group B");
                         if(Teams.length()>0){
                             pointtable_layout.setVisibility(View.VISIBLE);
@@ -175,7 +175,7 @@ public class pointtable extends Fragment {
                             }
                         }
 
-                    }else if(group.has("Group C")){
+                    }if(group.has("Group C")){
                         JSONArray Teams = group.getJSONArray("Group C");
                         if(Teams.length()>0){
                             pointtable_layout.setVisibility(View.VISIBLE);
@@ -199,7 +199,31 @@ public class pointtable extends Fragment {
                                 live_data_list.add(constants);
                             }
                         }
-                    }else if(group.has("Group E")){
+                    }if(group.has("Group D")){
+                        JSONArray Teams = group.getJSONArray("Group D");
+                        if(Teams.length()>0){
+                            pointtable_layout.setVisibility(View.VISIBLE);
+                            nodatafound.setVisibility(View.GONE);
+                            for (int i = 0; i < Teams.length(); i++) {
+
+                                constants = new Constants();
+                                JSONObject Teams_obj = Teams.getJSONObject(i);
+                                constants.team_id = Teams_obj.getString("teamId");
+                                constants.teams_name = Teams_obj.getString("teamName");
+                                constants.played = Teams_obj.getString("played");
+                                constants.won = Teams_obj.getString("won");
+                                constants.lost = Teams_obj.getString("lost");
+                                constants.noresults = Teams_obj.getString("noresults");
+                                constants.pointsscored = Teams_obj.getString("pointsscored");
+                                constants.runrate = Teams_obj.getString("runrate");
+                                constants.quotient = Teams_obj.getString("quotient");
+                                constants.forValue = Teams_obj.getString("forValue");
+                                constants.againstValue = Teams_obj.getString("againstValue");
+
+                                live_data_list.add(constants);
+                            }
+                        }
+                    }if(group.has("Group E")){
                         JSONArray Teams = group.getJSONArray("Group E");
                         if(Teams.length()>0){
                             pointtable_layout.setVisibility(View.VISIBLE);
@@ -226,7 +250,7 @@ public class pointtable extends Fragment {
                             }
                         }
                     }
-                        // Called once after whichever branch ran, including when no group key
+                        // Called once after the groups are read, including when no group key
                         // matched.
                         listAdapter_squad.notifyDataSetChanged();
                 } catch (JSONException e) {
@@ -237,7 +261,7 @@ public class pointtable extends Fragment {
                 }
 
                 // Reached after both success and a parse failure.
-                pDialog.hide();
+                pDialog.dismiss();
             }
         }, new Response.ErrorListener() {
             @Override
@@ -250,7 +274,7 @@ public class pointtable extends Fragment {
                 } else if(error instanceof NoConnectionError) {
                 } else if(error instanceof TimeoutError) {
                 }
-                pDialog.hide();
+                pDialog.dismiss();
             }
         })
         {

@@ -188,7 +188,7 @@ public class MiniScore_activity extends AppCompatActivity {
                     Toast.makeText(MiniScore_activity.this, "Error: " + e.getMessage(), Toast.LENGTH_LONG).show();
                 }
                 // This runs after the catch too, so the dialog also closes when parsing fails.
-                pDialog.hide();
+                pDialog.dismiss();
             }
         }, new Response.ErrorListener() {
 
@@ -204,7 +204,7 @@ public class MiniScore_activity extends AppCompatActivity {
                 }
                 // Closing the dialog is the only effect of a failed request. The type checks above
                 // do nothing.
-                pDialog.hide();
+                pDialog.dismiss();
             }
 
         }) {

@@ -136,6 +136,12 @@ public class MoreApp_View extends AppCompatActivity implements ServerJsonsUrls {
                     e.printStackTrace();
                     Toast.makeText(MoreApp_View.this, "Error: " + e.getMessage(), Toast.LENGTH_LONG).show();
                 }
+                // No app listed, from an empty list or a feed that failed to parse: the loader
+                // gives way to the no-match text.
+                if (livedata.isEmpty()) {
+                    loader.setVisibility(View.GONE);
+                    Nomatchfound.setVisibility(View.VISIBLE);
+                }
 
             }
         }, new Response.ErrorListener() {
@@ -162,6 +168,8 @@ public class MoreApp_View extends AppCompatActivity implements ServerJsonsUrls {
                 }
                 Toast.makeText(MoreApp_View.this,
                         message, Toast.LENGTH_LONG).show();
+                loader.setVisibility(View.GONE);
+                Nomatchfound.setVisibility(View.VISIBLE);
 
 
             }

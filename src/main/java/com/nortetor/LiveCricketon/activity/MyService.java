@@ -90,6 +90,8 @@ public class MyService extends Service {
                     // here.
                     Toast.makeText(MyService.this.getApplication(), "Error: " + e.getMessage(), Toast.LENGTH_LONG).show();
                 }
+                // The check is done, so the service stops until it is started again.
+                stopSelf();
             }
         }, new Response.ErrorListener() {
 
@@ -103,7 +105,7 @@ public class MyService extends Service {
                 } else if (error instanceof NoConnectionError) {
                 } else if (error instanceof TimeoutError) {
                 }
-
+                stopSelf();
 
             }
 

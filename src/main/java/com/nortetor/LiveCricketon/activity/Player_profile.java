@@ -176,7 +176,7 @@ public class Player_profile extends AppCompatActivity {
 
     /**
      * Shows a blocking progress dialog, then queues a GET for the player's stats. Volley runs both
-     * callbacks on the main thread, so they may set view text directly. Each path hides the dialog
+     * callbacks on the main thread, so they may set view text directly. Each path closes the dialog
      * when it finishes.
      */
     public void player_board() {
@@ -603,14 +603,13 @@ public class Player_profile extends AppCompatActivity {
                                 Toast.LENGTH_LONG).show();
                     }
 
-                    // This runs after the catch, so the dialog is hidden whether or not parsing
+                    // This runs after the catch, so the dialog is closed whether or not parsing
                     // succeeded.
-                    pDialog.hide();
+                    pDialog.dismiss();
                 }
             }, new com.android.volley.Response.ErrorListener() {
                 @Override
                 public void onErrorResponse(VolleyError error) {
-                    // The message stays null for any error type not listed below.
                     String message = null;
                     if (error instanceof NetworkError) {
                         message = "Cannot connect to Internet...Please check your connection!";
@@ -624,13 +623,13 @@ public class Player_profile extends AppCompatActivity {
                         message = "Cannot connect to Internet...Please check your connection!";
                     } else if (error instanceof TimeoutError) {
                         message = "Connection TimeOut! Please check your internet connection.";
+                    } else {
+                        message = "Unknown error occured! Please check your connection!";
                     }
-                    // The text "no internet" is appended to every message, whatever the error type
-                    // was.
                     Toast.makeText(getApplicationContext(),
-                            message+"no internet", Toast.LENGTH_LONG).show();
-                    // Hidden on failure as well, so the dialog never outlives the request.
-                    pDialog.hide();
+                            message, Toast.LENGTH_LONG).show();
+                    // Closed on failure as well, so the dialog never outlives the request.
+                    pDialog.dismiss();
                 }
             });
 
@@ -641,15 +640,14 @@ public class Player_profile extends AppCompatActivity {
 
     /**
      * At a fragment back-stack depth of one, the task moves to the background and the activity
-     * stays on the stack. The other depths handled here fall through to the default back
-     * behaviour.
+     * stays on the stack. With no fragment on the back stack, or more than one, the default back
+     * behaviour returns to the previous screen.
      */
     @Override
     public void onBackPressed() {
         if (getFragmentManager().getBackStackEntryCount() == 0) {
-            moveTaskToBack(false);
-        }
-        if (getFragmentManager().getBackStackEntryCount() == 1) {
+            super.onBackPressed();
+        } else if (getFragmentManager().getBackStackEntryCount() == 1) {
             moveTaskToBack(false);
         } else {
             super.onBackPressed();

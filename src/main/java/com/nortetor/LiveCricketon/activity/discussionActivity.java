@@ -103,8 +103,8 @@ public class discussionActivity extends AppCompatActivity implements View.OnClic
 
             @Override
             public void onResponse(String response) {
-                // The dialog is hidden before parsing, so it closes even if the JSON below throws.
-                pDialog.hide();
+                // The dialog is closed before parsing, so it closes even if the JSON below throws.
+                pDialog.dismiss();
                 Log.d(TAG, "Register Response: " + response.toString());
                 try {
 
@@ -160,7 +160,7 @@ public class discussionActivity extends AppCompatActivity implements View.OnClic
 
                 Toast.makeText(getApplicationContext(),message,
                         Toast.LENGTH_LONG).show();
-                pDialog.hide();
+                pDialog.dismiss();
             }
         }) {
             @Override

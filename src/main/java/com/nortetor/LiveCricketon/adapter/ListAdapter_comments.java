@@ -58,8 +58,8 @@ public class ListAdapter_comments extends BaseAdapter {
 
     /**
      * Besides the views, the holder keeps per-row state: the comment id, the like/dislike toggle
-     * flags start and start1, and the parsed counts. It belongs to the cell view and not to a list
-     * position.
+     * flags start and start1, and the parsed counts. It belongs to the cell view, so getView sets
+     * the flags and icons back for each row it binds.
      */
     public static class ViewHolderItem {
         TextView d_name;
@@ -102,13 +102,17 @@ public class ListAdapter_comments extends BaseAdapter {
         holder.d_name.setText(holder.name_str);
         holder.d_date.setText(holder.date_str);
         holder.d_comments.setText(holder.comments_str);
-        // Counts are written when at least one of likes or dislikes is non-null. If both are null,
-        // the cell keeps the text it already shows.
+        // Counts are written when at least one of likes or dislikes is non-null, a null one as 0.
+        // If both are null, the cell keeps the text it already shows.
         if(holder.like_str != null||holder.dislikes_str != null)
         {
-            holder.like_count.setText(holder.like_str);
-            holder.dislike_count.setText(holder.dislikes_str);
+            holder.like_count.setText(holder.like_str != null ? holder.like_str : "0");
+            holder.dislike_count.setText(holder.dislikes_str != null ? holder.dislikes_str : "0");
         }
+        holder.start = true;
+        holder.start1 = true;
+        holder.like.setImageResource(R.drawable.like_gray);
+        holder.dislike.setImageResource(R.drawable.dislike_gray);
         final ViewHolderItem finalHolder = holder;
         // The id is refreshed on every bind, so a click posts the id of the row the cell shows
         // now.

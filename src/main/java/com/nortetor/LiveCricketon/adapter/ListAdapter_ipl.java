@@ -90,11 +90,12 @@ public class ListAdapter_ipl extends BaseAdapter {
             holder.match_desc=main.live_data_list.get(position).match_desc;
             holder.start_date_str = main.live_data_list.get(position).start_date;
             holder.start_time_str=main.live_data_list.get(position).start_time;
-            // A null start time hides the label with GONE, so it takes no space. Otherwise it
-            // reads "Starts in " plus the value, e.g. "Starts in 10:00".
+            // A null start time hides the label with GONE, so it takes no space. Otherwise it is
+            // shown and reads "Starts in " plus the value, e.g. "Starts in 10:00".
             if(holder.start_time_str!=null)
             {
                 holder.start_time.setText("Starts in "+holder.start_time_str);
+                holder.start_time.setVisibility(View.VISIBLE);
             }
             else
             {

@@ -92,10 +92,14 @@ public class chat_room_adapter extends BaseAdapter {
         holder.d_name.setText(holder.name_str);
         holder.d_date.setText(holder.date_str);
         holder.d_comments.setText(holder.comments_str);
-        if(!holder.like_str.equals(null) || !holder.dislikes_str.equals(null)) {
-            holder.like_count.setText(holder.like_str);
-            holder.dislike_count.setText(holder.dislikes_str);
+        if(holder.like_str != null || holder.dislikes_str != null) {
+            holder.like_count.setText(holder.like_str != null ? holder.like_str : "0");
+            holder.dislike_count.setText(holder.dislikes_str != null ? holder.dislikes_str : "0");
         }
+        holder.start = true;
+        holder.start1 = true;
+        holder.like.setImageResource(R.drawable.like_gray);
+        holder.dislike.setImageResource(R.drawable.dislike_gray);
         final ViewHolderItem finalHolder = holder;
         holder.comments_id = main.live_data_list.get(position).commnets_id;
         holder.like.setOnClickListener (new View.OnClickListener() {

@@ -79,7 +79,7 @@ public class live_streaming_adapter extends BaseAdapter {
         holder.text_blink_status_str =  main.live_data_list.get(position).text_blink_status;
         holder.animBlink = AnimationUtils.loadAnimation(main.getActivity(),
                 R.anim.blink);
-        if( !holder.text_blink_status_str.equals(null) && !holder.text_blink_status_str.isEmpty() && holder.text_blink_status_str.equals("yes")) {
+        if( holder.text_blink_status_str != null && !holder.text_blink_status_str.isEmpty() && holder.text_blink_status_str.equals("yes")) {
             holder.watch_live.startAnimation(holder.animBlink);
             holder.watch_live.setTextColor(Color.RED);
         } else {

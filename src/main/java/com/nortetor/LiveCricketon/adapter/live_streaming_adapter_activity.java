@@ -78,7 +78,7 @@ public class live_streaming_adapter_activity extends BaseAdapter {
         holder.text_blink_status_str =  main.live_data_list.get(position).text_blink_status;
         holder.animBlink = AnimationUtils.loadAnimation(main,
                 R.anim.blink);
-        if( !holder.text_blink_status_str.equals(null) && !holder.text_blink_status_str.isEmpty() && holder.text_blink_status_str.equals("yes"))
+        if( holder.text_blink_status_str != null && !holder.text_blink_status_str.isEmpty() && holder.text_blink_status_str.equals("yes"))
         {
             holder.watch_live.startAnimation(holder.animBlink);
             holder.watch_live.setTextColor(Color.RED);
