@@ -69,7 +69,7 @@ public class discussionActivity extends AppCompatActivity implements View.OnClic
             case R.id.cmt_btn:
                 // Only the comment field must be non-empty; the name is sent as typed, even when
                 // blank.
-                if(!comnet_txt.getText().toString().isEmpty()&& !comnet_txt.getText().toString().equals(null)) {
+                if(!comnet_txt.getText().toString().isEmpty()) {
                     // This only queues the request, so MainActivity starts at once without waiting
                     // for the response or error callbacks.
                     comments();

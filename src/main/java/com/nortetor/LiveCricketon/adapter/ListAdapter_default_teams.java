@@ -21,7 +21,6 @@ import com.squareup.picasso.Picasso;
  */
 public class ListAdapter_default_teams extends BaseAdapter {
     default_teams main;
-    FragmentsActivity fragmentsActivity;
 
 
     public ListAdapter_default_teams(default_teams main) {
@@ -89,17 +88,17 @@ public class ListAdapter_default_teams extends BaseAdapter {
                 // Opens the team news screen with the forwarded settings plus team_id and
                 // team_name, then finishes the host activity so Back does not return here.
                 Intent opn4=new Intent(main.getActivity(),Teams_news_activity.class);
-                opn4.putExtra("tab1_status",fragmentsActivity.tab1_status);
-                opn4.putExtra("tab2_status",fragmentsActivity.tab2_status);
-                opn4.putExtra("ad_status",fragmentsActivity.ad_status);
-                opn4.putExtra("big_ad",fragmentsActivity.big_ad);
-                opn4.putExtra("small_ad",fragmentsActivity.small_ad);
-                opn4.putExtra("web_link1_name",fragmentsActivity.web_link1_name);
-                opn4.putExtra("web_link1_url",fragmentsActivity.web_link1_url);
-                opn4.putExtra("web_link2_name",fragmentsActivity.web_link2_name);
-                opn4.putExtra("web_link2_url",fragmentsActivity.web_link2_url);
+                opn4.putExtra("tab1_status",FragmentsActivity.tab1_status);
+                opn4.putExtra("tab2_status",FragmentsActivity.tab2_status);
+                opn4.putExtra("ad_status",FragmentsActivity.ad_status);
+                opn4.putExtra("big_ad",FragmentsActivity.big_ad);
+                opn4.putExtra("small_ad",FragmentsActivity.small_ad);
+                opn4.putExtra("web_link1_name",FragmentsActivity.web_link1_name);
+                opn4.putExtra("web_link1_url",FragmentsActivity.web_link1_url);
+                opn4.putExtra("web_link2_name",FragmentsActivity.web_link2_name);
+                opn4.putExtra("web_link2_url",FragmentsActivity.web_link2_url);
 
-                opn4.putExtra("live_tab_status",fragmentsActivity.live_tab_status);
+                opn4.putExtra("live_tab_status",FragmentsActivity.live_tab_status);
                 opn4.putExtra("team_id",finalHolder.id_str);
                 opn4.putExtra("team_name",finalHolder.name_str);
                 main.getActivity().startActivity(opn4);

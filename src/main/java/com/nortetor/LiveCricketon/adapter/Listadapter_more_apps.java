@@ -73,12 +73,12 @@ public class Listadapter_more_apps extends BaseAdapter {
 		holder.thumbnail_str =main.livedata.get(position).app_icon;
 		holder.title_str = main.livedata.get(position).app_title;
 		holder.url_str=main.livedata.get(position).app_url;
-		if(!holder.title_str.equals(null)||!holder.title_str.equals(null)) {
+		if(!holder.title_str.equals(null)) {
 			holder.title.setText(holder.title_str);
 		}
 		// An empty icon string loads the launcher icon instead. With a URL, the launcher icon
 		// shows as a placeholder until the download completes.
-		if(!holder.thumbnail_str.isEmpty()&&!holder.thumbnail_str.equals(null)) {
+		if(!holder.thumbnail_str.isEmpty()) {
 			Picasso.with(main).load(holder.thumbnail_str).placeholder(R.mipmap.ic_launcher).into(holder.thumbnail);
 		}else{
 			Picasso.with(main).load(R.mipmap.ic_launcher).into(holder.thumbnail);

@@ -21,11 +21,10 @@ import com.nortetor.LiveCricketon.Fragments.web_tab_2;
 import com.nortetor.LiveCricketon.activity.FragmentsActivity;
 
 /**
- * Pager whose pages depend on mainActivity.frag_name. The tab count comes from the caller, while
+ * Pager whose pages depend on FragmentsActivity.frag_name. The tab count comes from the caller, while
  * only positions 0 to 2 have cases.
  */
 public class PagerAdapter extends FragmentStatePagerAdapter {
-    FragmentsActivity mainActivity;
     int mNumOfTabs;
 
     public PagerAdapter(FragmentManager fm, int NumOfTabs) {
@@ -43,47 +42,47 @@ public class PagerAdapter extends FragmentStatePagerAdapter {
             case 0:
                 // These are separate ifs, not else-ifs. Because the names differ, at most one
                 // matches. If a name were repeated, the later check would overwrite the fragment.
-                if (!this.mainActivity.frag_name.equals(null) && !this.mainActivity.frag_name.isEmpty() && this.mainActivity.frag_name.equals("Recent Matches")) {
+                if (FragmentsActivity.frag_name.equals("Recent Matches")) {
                     fragment = new recent();
                 }
-                if (!this.mainActivity.frag_name.equals(null) && !this.mainActivity.frag_name.isEmpty() && this.mainActivity.frag_name.equals("Fixtures")) {
+                if (FragmentsActivity.frag_name.equals("Fixtures")) {
                     fragment = new iplschedule();
                 }
-                if (!this.mainActivity.frag_name.equals(null) && !this.mainActivity.frag_name.isEmpty() && this.mainActivity.frag_name.equals("News")) {
+                if (FragmentsActivity.frag_name.equals("News")) {
                     fragment = new Lastestnews();
                 }
-                if (!this.mainActivity.frag_name.equals(null) && !this.mainActivity.frag_name.isEmpty() && this.mainActivity.frag_name.equals("Stats")) {
+                if (FragmentsActivity.frag_name.equals("Stats")) {
                     fragment = new Stats();
                 }
-                if (!this.mainActivity.frag_name.equals(null) && !this.mainActivity.frag_name.isEmpty() && this.mainActivity.frag_name.equals("Videos")) {
+                if (FragmentsActivity.frag_name.equals("Videos")) {
                     fragment = new vedio_fragment();
                 }
-                if (!this.mainActivity.frag_name.equals(null) && !this.mainActivity.frag_name.isEmpty() && this.mainActivity.frag_name.equals("Gallery")) {
+                if (FragmentsActivity.frag_name.equals("Gallery")) {
                     fragment = new Gallery();
                 }
-                if(!this.mainActivity.frag_name.equals(null)&&!this.mainActivity.frag_name.isEmpty()&&this.mainActivity.frag_name.equals("web_tab1")){
+                if (FragmentsActivity.frag_name.equals("web_tab1")){
                     fragment= new web_tab_1();
                 }
-                if(!this.mainActivity.frag_name.equals(null)&&!this.mainActivity.frag_name.isEmpty()&&this.mainActivity.frag_name.equals("web_tab2")){
+                if (FragmentsActivity.frag_name.equals("web_tab2")){
                     fragment= new web_tab_2();
                 }
-                if(!this.mainActivity.frag_name.equals(null)&&!this.mainActivity.frag_name.isEmpty()&&this.mainActivity.frag_name.equals("Default Teams")){
+                if (FragmentsActivity.frag_name.equals("Default Teams")){
                     fragment=new default_teams();
                 }
-                if(!this.mainActivity.frag_name.equals(null)&&!this.mainActivity.frag_name.isEmpty()&&this.mainActivity.frag_name.equals("Quotes")){
+                if (FragmentsActivity.frag_name.equals("Quotes")){
                     fragment=new Quotes();
                 }
-                if(!this.mainActivity.frag_name.equals(null)&&!this.mainActivity.frag_name.isEmpty()&&this.mainActivity.frag_name.equals("Teams Ranking")){
+                if (FragmentsActivity.frag_name.equals("Teams Ranking")){
                     fragment=new T20_ranking();
                 }
-                if(!this.mainActivity.frag_name.equals(null)&&!this.mainActivity.frag_name.isEmpty()&&this.mainActivity.frag_name.equals("Series")){
+                if (FragmentsActivity.frag_name.equals("Series")){
                     fragment=new Series();
                 }
                 break;
             case 1:
 
                 // Position 1 is filled only for the ranking screen.
-                if(!this.mainActivity.frag_name.equals(null)&&!this.mainActivity.frag_name.isEmpty()&&this.mainActivity.frag_name.equals("Teams Ranking")){
+                if (FragmentsActivity.frag_name.equals("Teams Ranking")){
                     fragment=new Test_ranking();
 
                 }
@@ -91,7 +90,7 @@ public class PagerAdapter extends FragmentStatePagerAdapter {
             case 2:
 
                 // Position 2 is filled only for the ranking screen.
-                if(!this.mainActivity.frag_name.equals(null)&&!this.mainActivity.frag_name.isEmpty()&&this.mainActivity.frag_name.equals("Teams Ranking")){
+                if (FragmentsActivity.frag_name.equals("Teams Ranking")){
                     fragment=new Odi_ranking();
 
                 }

@@ -15,7 +15,6 @@ import com.nortetor.LiveCricketon.activity.Series_data_activity;
  * is called.
  */
 public class PagerAdapter_series extends FragmentStatePagerAdapter {
-    Series_data_activity series_data_activity;
     int mNumOfTabs;
 
     public PagerAdapter_series(FragmentManager fm, int NumOfTabs) {
@@ -34,7 +33,7 @@ public class PagerAdapter_series extends FragmentStatePagerAdapter {
             case 1:
                 // Only a key exactly equal to "series" gives Series_teams. Any other key,
                 // including an empty one, gives Squad_series_teams.
-                if(!this.series_data_activity.key.equals(null)&&!this.series_data_activity.key.isEmpty()&&this.series_data_activity.key.equals("series")){
+                if (Series_data_activity.key.equals("series")) {
                     fragment=new Series_teams();
 
                 }else {
