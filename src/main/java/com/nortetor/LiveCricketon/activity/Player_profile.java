@@ -81,7 +81,6 @@ public class Player_profile extends AppCompatActivity {
         // getExtras() returns null and this line throws.
         player_id = getIntent().getExtras().getString("id");
         player_name = getIntent().getExtras().getString("name");
-        setSupportActionBar((Toolbar) findViewById(R.id.toolbar));
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         toolbar.setTitle(player_name);
 
@@ -660,16 +659,12 @@ public class Player_profile extends AppCompatActivity {
      */
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        boolean flag;
         switch (item.getItemId()) {
             case android.R.id.home:
                 onBackPressed();
-                flag = true;
-                break;
+                return true;
             default:
-                flag = super.onOptionsItemSelected(item);
-                break;
+                return super.onOptionsItemSelected(item);
         }
-        return flag;
     }
 }

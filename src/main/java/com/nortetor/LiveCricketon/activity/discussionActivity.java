@@ -54,7 +54,6 @@ public class discussionActivity extends AppCompatActivity implements View.OnClic
         name_txt=(EditText)findViewById(R.id.name_edt);
 
 
-        comnet_txt=(EditText)findViewById(R.id.comt_edt);
         comnt_btn=(Button)findViewById(R.id.cmt_btn);
 
         comnt_btn.setOnClickListener(this);

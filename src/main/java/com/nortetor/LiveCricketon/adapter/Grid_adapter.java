@@ -114,29 +114,25 @@ public class Grid_adapter extends BaseAdapter {
     // admob ad show in full screen code here
     private void setUpLayoutAdmob1() {
         if (ApplicationUtils.isOnline(main)) {
-            boolean internet_status = true;
-            if (internet_status) {
+            mInterstitial = new InterstitialAd(main);
+            // set the ad unit ID adUnitId .
+            mInterstitial.setAdUnitId(main.big_ad);
 
-                mInterstitial = new InterstitialAd(main);
-                // set the ad unit ID adUnitId .
-                mInterstitial.setAdUnitId(main.big_ad);
+            AdRequest adRequest = new AdRequest.Builder().build();
 
-                AdRequest adRequest1 = (new AdRequest.Builder()).build();
-
-                // Begin loading your interstitial.
-                mInterstitial.loadAd(adRequest1);
-                mInterstitial.setAdListener(new AdListener() {
-                    @Override
-                    public void onAdLoaded() {
-                        super.onAdLoaded();
-                        // show() is only called on a loaded ad, so it runs from the load callback
-                        // and not right after loadAd.
-                        if (mInterstitial.isLoaded()) {
-                            mInterstitial.show();
-                        }
+            // Begin loading your interstitial.
+            mInterstitial.loadAd(adRequest);
+            mInterstitial.setAdListener(new AdListener() {
+                @Override
+                public void onAdLoaded() {
+                    super.onAdLoaded();
+                    // show() is only called on a loaded ad, so it runs from the load callback
+                    // and not right after loadAd.
+                    if (mInterstitial.isLoaded()) {
+                        mInterstitial.show();
                     }
-                });
-            }
+                }
+            });
         }
     }
 

@@ -89,7 +89,6 @@ public class ListAdapter_pointtable extends BaseAdapter {
         viewHolder.w.setText(viewHolder.w_str);
         viewHolder.l.setText(viewHolder.l_str);
         viewHolder.nr.setText(viewHolder.nr_str);
-        viewHolder.w.setText(viewHolder.w_str);
         viewHolder.pts.setText(viewHolder.pts_str);
         viewHolder.nrr.setText(viewHolder.nrr_str);
         // Tapping a row does nothing.

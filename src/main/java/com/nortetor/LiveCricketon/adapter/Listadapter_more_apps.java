@@ -90,8 +90,7 @@ public class Listadapter_more_apps extends BaseAdapter {
 		convertView.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				String url=finalHolder.url_str;
-				main.more(url);
+				main.more(finalHolder.url_str);
 			}
 		});
 

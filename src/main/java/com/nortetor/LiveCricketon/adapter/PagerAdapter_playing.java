@@ -27,8 +27,7 @@ public class PagerAdapter_playing extends FragmentStatePagerAdapter {
         switch (position) {
             case 0:
                 // Position 0 is always the squad page.
-                Squad tab1 = new Squad();
-                fragment = tab1;
+                fragment = new Squad();
                 break;
             // There is no break here, so position 1 falls through and, like position 2, gets a new
             // pointtable.
@@ -36,8 +35,7 @@ public class PagerAdapter_playing extends FragmentStatePagerAdapter {
 
             case 2:
 
-                pointtable tabweb = new pointtable();
-                fragment = tabweb;
+                fragment = new pointtable();
                 break;
         }
         return fragment;

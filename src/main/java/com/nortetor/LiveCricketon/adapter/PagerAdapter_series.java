@@ -27,8 +27,7 @@ public class PagerAdapter_series extends FragmentStatePagerAdapter {
         Fragment fragment = null;
         switch (position) {
             case 0:
-                Series_news tabweb1 = new Series_news();
-                fragment = tabweb1;
+                fragment = new Series_news();
                 break;
             case 1:
                 // Only a key exactly equal to "series" gives Series_teams. Any other key,
@@ -42,8 +41,7 @@ public class PagerAdapter_series extends FragmentStatePagerAdapter {
                 break;
             case 2:
 
-                Series_matches tabweb3 = new Series_matches();
-                fragment = tabweb3;
+                fragment = new Series_matches();
                 break;
         }
         return fragment;

@@ -74,11 +74,11 @@ public class bat_inig4_Adapter  extends BaseAdapter {
 			viewHolder = (ViewHolderItem) convertView.getTag();
 		}
 		viewHolder.batsmanId_ing1.setText(this.main.batsmen_data_list.get(position).batsmanId_ing1);
-		viewHolder.run_ing1.setText(  ((main.batsmen_data_list.get(position).run_ing1) ));
-		viewHolder.ball_ing1.setText(  ((main.batsmen_data_list.get(position).ball_ing1) ));
-		viewHolder.four_ing1.setText(  ((main.batsmen_data_list.get(position).four_ing1) ));
-		viewHolder.six_ing1.setText(  ((main.batsmen_data_list.get(position).six_ing1)));
-		viewHolder.sr_ing1.setText(  ((main.batsmen_data_list.get(position).sr_ing1) ));
+		viewHolder.run_ing1.setText(main.batsmen_data_list.get(position).run_ing1);
+		viewHolder.ball_ing1.setText(main.batsmen_data_list.get(position).ball_ing1);
+		viewHolder.four_ing1.setText(main.batsmen_data_list.get(position).four_ing1);
+		viewHolder.six_ing1.setText(main.batsmen_data_list.get(position).six_ing1);
+		viewHolder.sr_ing1.setText(main.batsmen_data_list.get(position).sr_ing1);
 		viewHolder.player_id = main.batsmen_data_list.get(position).player_id;
 		// The full, untruncated name is kept here. The length test below and the profile screen
 		// both use it.

@@ -66,7 +66,6 @@ public class bowl_ining3_Adapter  extends BaseAdapter {
 			viewHolder.Nb = (TextView) convertView.findViewById(R.id.Nb);
 			viewHolder.R = (TextView) convertView.findViewById(R.id.R);
 			viewHolder.img_datapath = (ImageView) convertView.findViewById(R.id.player_img);
-			viewHolder.img_datapath = (ImageView) convertView.findViewById(R.id.player_img);
 			convertView.setTag(viewHolder);
 		}
 		else {
@@ -77,12 +76,12 @@ public class bowl_ining3_Adapter  extends BaseAdapter {
 
 
 		viewHolder.bowlename.setText(this.main.bowling_data_list.get(position).bowlerId);
-		viewHolder.o.setText(((main.bowling_data_list.get(position).bowler_over)));
-		viewHolder.M.setText(  ((main.bowling_data_list.get(position).maiden) ));
-		viewHolder.R.setText(  ((main.bowling_data_list.get(position).run) ));
-		viewHolder.w.setText(  ((main.bowling_data_list.get(position).bowler_wicket)));
-		viewHolder.Nb.setText(  ((main.bowling_data_list.get(position).noball) ));
-		viewHolder.wd.setText( ((main.bowling_data_list.get(position).wideball)) );
+		viewHolder.o.setText(main.bowling_data_list.get(position).bowler_over);
+		viewHolder.M.setText(main.bowling_data_list.get(position).maiden);
+		viewHolder.R.setText(main.bowling_data_list.get(position).run);
+		viewHolder.w.setText(main.bowling_data_list.get(position).bowler_wicket);
+		viewHolder.Nb.setText(main.bowling_data_list.get(position).noball);
+		viewHolder.wd.setText(main.bowling_data_list.get(position).wideball);
 
 		viewHolder.player_id = main.bowling_data_list.get(position).player_id;
 		// Bowler names are shown in full here, with no 7-character cut as on the batting rows.

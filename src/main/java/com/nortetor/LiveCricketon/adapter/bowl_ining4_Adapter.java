@@ -76,12 +76,12 @@ public class bowl_ining4_Adapter  extends BaseAdapter {
 
 
 		viewHolder.bowlename.setText(this.main.bowling_data_list.get(position).bowlerId);
-		viewHolder.o.setText(((main.bowling_data_list.get(position).bowler_over)));
-		viewHolder.M.setText(  ((main.bowling_data_list.get(position).maiden) ));
-		viewHolder.R.setText(  ((main.bowling_data_list.get(position).run) ));
-		viewHolder.w.setText(  ((main.bowling_data_list.get(position).bowler_wicket)));
-		viewHolder.Nb.setText(  ((main.bowling_data_list.get(position).noball) ));
-		viewHolder.wd.setText( ((main.bowling_data_list.get(position).wideball)) );
+		viewHolder.o.setText(main.bowling_data_list.get(position).bowler_over);
+		viewHolder.M.setText(main.bowling_data_list.get(position).maiden);
+		viewHolder.R.setText(main.bowling_data_list.get(position).run);
+		viewHolder.w.setText(main.bowling_data_list.get(position).bowler_wicket);
+		viewHolder.Nb.setText(main.bowling_data_list.get(position).noball);
+		viewHolder.wd.setText(main.bowling_data_list.get(position).wideball);
 
 		// The name is kept in full, both for display and for the profile screen.
 		viewHolder.player_fName = main.bowling_data_list.get(position).bowlerId;

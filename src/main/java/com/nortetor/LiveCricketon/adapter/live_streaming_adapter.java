@@ -103,24 +103,23 @@ public class live_streaming_adapter extends BaseAdapter {
         });
 
         final ViewHolderItem finalHolder = holder;
-        final ViewHolderItem finalHolder1 = holder;
         convertView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-               if(finalHolder1.type.equals("channel")) {
+               if(finalHolder.type.equals("channel")) {
                    Intent mIntent = new Intent(main.getActivity(), video.class).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                    mIntent.putExtra("live_url", finalHolder.video_url);
                    mIntent.putExtra("key", "live");
                    mIntent.putExtra("back_key", "fragment");
                    main.startActivity(mIntent);
                }
-               if(finalHolder1.type.equals("website"))
+               if(finalHolder.type.equals("website"))
                {
                    finalHolder.browser.getSettings().setJavaScriptEnabled(true);
                    finalHolder.browser.loadUrl(finalHolder.video_url);
                }
 
-               if(finalHolder1.type.equals("website")) {
+               if(finalHolder.type.equals("website")) {
                    Intent mIntent = new Intent(main.getActivity(), webActivity.class).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                    mIntent.putExtra("web_url", finalHolder.video_url);
                    mIntent.putExtra("title", finalHolder.name_streaming_str);

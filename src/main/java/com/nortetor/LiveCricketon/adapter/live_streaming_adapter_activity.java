@@ -104,11 +104,10 @@ public class live_streaming_adapter_activity extends BaseAdapter {
         });
 
         final ViewHolderItem finalHolder = holder;
-        final ViewHolderItem finalHolder1 = holder;
         convertView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-               if(finalHolder1.type.equals("channel")) {
+               if(finalHolder.type.equals("channel")) {
                    Intent mIntent = new Intent(main, video.class).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                    mIntent.putExtra("live_url", finalHolder.video_url);
                    mIntent.putExtra("key", "live");
@@ -126,12 +125,12 @@ public class live_streaming_adapter_activity extends BaseAdapter {
                    main.startActivity(mIntent);
                    main.finish();
                }
-               if(finalHolder1.type.equals("website"))
+               if(finalHolder.type.equals("website"))
                {
                    finalHolder.browser.getSettings().setJavaScriptEnabled(true);
                    finalHolder.browser.loadUrl(finalHolder.video_url);
                }
-               if(finalHolder1.type.equals("webView")) {
+               if(finalHolder.type.equals("webView")) {
                    Intent mIntent = new Intent(main, webActivity.class).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                    mIntent.putExtra("web_url", finalHolder.video_url);
                    mIntent.putExtra("title", finalHolder.name_streaming_str);
