@@ -29,6 +29,7 @@ import com.nortetor.LiveCricketon.App.Constants;
 import com.nortetor.LiveCricketon.R;
 import com.nortetor.LiveCricketon.activity.MainActivity;
 import com.nortetor.LiveCricketon.adapter.ListAdapter_ipl;
+import com.nortetor.LiveCricketon.model.ServerJsonsUrls;
 import com.ypyproductions.task.DBTask;
 
 import java.text.SimpleDateFormat;
@@ -61,7 +62,7 @@ public class iplschedule extends Fragment {
     String series_name;
     Constants constants;
     public ArrayList<Constants> live_data_list = new ArrayList<>();
-    private String urlJsonArry = "http://mapps.cricbuzz.com/cbzandroid/2.0/sch_calendar.json";
+    private String urlJsonArry = ServerJsonsUrls.SCHEDULE;
     private DBTask mDBTask;
     private ProgressDialog pDialog;
 

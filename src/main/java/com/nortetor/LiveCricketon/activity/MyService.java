@@ -24,6 +24,7 @@ import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
 import com.nortetor.LiveCricketon.App.AppController;
 import com.nortetor.LiveCricketon.R;
+import com.nortetor.LiveCricketon.model.ServerJsonsUrls;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -61,12 +62,11 @@ public class MyService extends Service {
 
     public  void  streamResponce()
     {
-        String SCOR_BOARD = "http://streamfeed.example/ipl/channel.json";
         String tag_string_req1 = "string_req";
 
 
         StringRequest strReq1 = new StringRequest(Request.Method.GET,
-                SCOR_BOARD, new Response.Listener<String>() {
+                ServerJsonsUrls.STREAMING, new Response.Listener<String>() {
 
             @Override
             public void onResponse(String response) {

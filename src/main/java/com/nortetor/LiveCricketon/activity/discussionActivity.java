@@ -24,6 +24,7 @@ import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
 import com.nortetor.LiveCricketon.App.AppController;
 import com.nortetor.LiveCricketon.R;
+import com.nortetor.LiveCricketon.model.ServerJsonsUrls;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -91,14 +92,13 @@ public class discussionActivity extends AppCompatActivity implements View.OnClic
     private void comments() {
         // Tag used to cancel the request
         String tag_string_req = "req_register";
-        String URL_EXPEN = "http://api.example/soccer_api/chat_comments_cricket.php";
 
         pDialog = new ProgressDialog(this);
         pDialog.setMessage("Wating.....");
         pDialog.show();
 
         StringRequest strReq = new StringRequest(Request.Method.POST,
-                URL_EXPEN, new Response.Listener<String>() {
+                ServerJsonsUrls.CHAT_COMMENTS, new Response.Listener<String>() {
 
             @Override
             public void onResponse(String response) {

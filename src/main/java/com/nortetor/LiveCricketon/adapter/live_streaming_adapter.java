@@ -134,10 +134,10 @@ public class live_streaming_adapter extends BaseAdapter {
 
     public void ratee() {
         try {
-            Intent localIntent = new Intent("android.intent.action.VIEW");
-            localIntent.setData(Uri.parse("https://play.google.com/store/apps/details?id=com.nortetor.LiveCricketon"));
-            main.startActivity(localIntent);
-        } catch (Exception localException) {
+            Intent intent = new Intent(Intent.ACTION_VIEW);
+            intent.setData(Uri.parse("https://play.google.com/store/apps/details?id=com.nortetor.LiveCricketon"));
+            main.startActivity(intent);
+        } catch (Exception e) {
         }
     }
 }
