@@ -168,15 +168,15 @@ public class iplschedule extends Fragment {
                         iplobj.getString("matchid");
                         constants.mnth_yr= iplobj.getString("mnth_yr");
 
-                        String outputDateStr  = iplobj.getString("dt");
+                        String match_date  = iplobj.getString("dt");
 
                         // Month and year are tested separately with contains, so a dt holding both
                         // strings anywhere passes.
-                        if((outputDateStr.contains(pre1_month)&&outputDateStr.contains(pre1_year))||
-                                (outputDateStr.contains(pre_month)&&outputDateStr.contains(pre_year))||
-                                (outputDateStr.contains(curr_month)&&outputDateStr.contains(curr_year))||
-                                (outputDateStr.contains(nxt_mnth)&&outputDateStr.contains(nxt_year))||
-                                (outputDateStr.contains(nxtto_mnth)&&outputDateStr.contains(nxtto_year))){
+                        if((match_date.contains(pre1_month)&&match_date.contains(pre1_year))||
+                                (match_date.contains(pre_month)&&match_date.contains(pre_year))||
+                                (match_date.contains(curr_month)&&match_date.contains(curr_year))||
+                                (match_date.contains(nxt_mnth)&&match_date.contains(nxt_year))||
+                                (match_date.contains(nxtto_mnth)&&match_date.contains(nxtto_year))){
                             // The loop does not stop at the first hit, so if ids repeat the last
                             // series name wins. With no hit, series_name stays unset.
                             for (int q = 0; q < series.length(); q++) {

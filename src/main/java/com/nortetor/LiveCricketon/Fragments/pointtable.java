@@ -39,7 +39,7 @@ import org.json.JSONObject;
  */
 public class pointtable extends Fragment {
 
-    ListAdapter_pointtable listAdapter_squad ;
+    ListAdapter_pointtable listAdapter ;
     ListView listView;
     public ArrayList<Constants> live_data_list = new ArrayList<>();
     Constants constants;
@@ -65,8 +65,8 @@ public class pointtable extends Fragment {
         listView = (ListView) rootView.findViewById(R.id.list);
         nodatafound = (TextView)rootView.findViewById(R.id.NomatchFound);
         pointtable_layout = (LinearLayout)rootView.findViewById(R.id.pointtable_layout);
-        listAdapter_squad = new ListAdapter_pointtable(this);
-        listView.setAdapter(listAdapter_squad);
+        listAdapter = new ListAdapter_pointtable(this);
+        listView.setAdapter(listAdapter);
 
         // The request runs on every view creation, and the table is listed afresh.
         live_data_list.clear();
@@ -75,7 +75,7 @@ public class pointtable extends Fragment {
     }
     public void pointtable(){
         // srsid is read when the request is built. A null value is joined in as the text "null".
-        String SCOR_BOARD = "http://m.cricbuzz.com/cricbuzz-android/pointstable/series/"+PlayingActivity.srsid;
+        String url = "http://m.cricbuzz.com/cricbuzz-android/pointstable/series/"+PlayingActivity.srsid;
         ProgressDialog pDialog = new ProgressDialog(getContext());
         // Showing progress dialog before making http request
         pDialog.setMessage("Loading...");
@@ -83,7 +83,7 @@ public class pointtable extends Fragment {
         // With a null body this is a GET, and the reply must parse as a JSON object or the error
         // listener runs.
         JsonObjectRequest strReq1 = new JsonObjectRequest(Request.Method.GET,
-                SCOR_BOARD, null, new Response.Listener<JSONObject>() {
+                url, null, new Response.Listener<JSONObject>() {
             @Override
             public void onResponse(JSONObject response) {
                 try {
@@ -252,7 +252,7 @@ public class pointtable extends Fragment {
                     }
                         // Called once after the groups are read, including when no group key
                         // matched.
-                        listAdapter_squad.notifyDataSetChanged();
+                        listAdapter.notifyDataSetChanged();
                 } catch (JSONException e) {
                     e.printStackTrace();
                     Toast.makeText(getContext(),

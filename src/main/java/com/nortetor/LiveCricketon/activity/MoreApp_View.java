@@ -43,7 +43,7 @@ public class MoreApp_View extends AppCompatActivity implements ServerJsonsUrls {
     Constants constants;
     String base_url;
     ProgressBar loader;
-    Listadapter_more_apps live_score_adapter;
+    Listadapter_more_apps more_apps_adapter;
     TextView Nomatchfound;
     String date;
     public static String inputDateStr;
@@ -61,8 +61,8 @@ public class MoreApp_View extends AppCompatActivity implements ServerJsonsUrls {
 
 
 
-        live_score_adapter=new Listadapter_more_apps(this);
-        listView.setAdapter(live_score_adapter);
+        more_apps_adapter=new Listadapter_more_apps(this);
+        listView.setAdapter(more_apps_adapter);
 
 
         more_app_json();
@@ -98,25 +98,25 @@ public class MoreApp_View extends AppCompatActivity implements ServerJsonsUrls {
                     // fails with a JSONException when the status field is missing
                     dataobj.getString("status");
 
-                    JSONObject movies_obj = dataobj.getJSONObject("main");
+                    JSONObject main_obj = dataobj.getJSONObject("main");
 
-                    JSONArray ia = movies_obj.getJSONArray("app_data");
+                    JSONArray app_data = main_obj.getJSONArray("app_data");
 
                     // The views switch from the loader to the list only when at least one app
                     // arrives.
-                    if (ia.length() > 0){
+                    if (app_data.length() > 0){
 
                         listView.setVisibility(View.VISIBLE);
                         loader.setVisibility(View.GONE);
                         Nomatchfound.setVisibility(View.GONE);
 
-                        for (int i = 0; i < ia.length(); i++) {
+                        for (int i = 0; i < app_data.length(); i++) {
 
 
                             // A new Constants object is created for every row. Reusing one
                             // instance would make every list entry refer to the same object.
                             constants = new Constants();
-                            JSONObject listObj = ia.getJSONObject(i);
+                            JSONObject listObj = app_data.getJSONObject(i);
                             constants.data_id=listObj.getString("id");
                             constants.app_title = listObj.getString("title");
                             constants.app_url = listObj.getString("app_url");
@@ -131,7 +131,7 @@ public class MoreApp_View extends AppCompatActivity implements ServerJsonsUrls {
                     }
 
                     // This sits inside the try, so a JSONException skips the adapter refresh.
-                    live_score_adapter.notifyDataSetChanged();
+                    more_apps_adapter.notifyDataSetChanged();
                 } catch (JSONException e) {
                     e.printStackTrace();
                     Toast.makeText(MoreApp_View.this, "Error: " + e.getMessage(), Toast.LENGTH_LONG).show();

@@ -182,14 +182,14 @@ public class Player_profile extends AppCompatActivity {
 
 
             // The player id is added unchanged as the last path segment.
-            String SCOR_BOARD = "http://mapps.cricbuzz.com/cricbuzz-android/stats/player/"+player_id;
+            String stats_url = "http://mapps.cricbuzz.com/cricbuzz-android/stats/player/"+player_id;
             final ProgressDialog pDialog;
             pDialog = new ProgressDialog(this);
             pDialog.setMessage("Loading...");
             pDialog.show();
             // A null body makes this a plain GET. The whole response object is passed to
             // onResponse.
-            JsonObjectRequest strReq = new JsonObjectRequest(JsonObjectRequest.Method.GET, SCOR_BOARD, null, new com.android.volley.Response.Listener<JSONObject>() {
+            JsonObjectRequest strReq = new JsonObjectRequest(JsonObjectRequest.Method.GET, stats_url, null, new com.android.volley.Response.Listener<JSONObject>() {
 
                 @Override
                 public void onResponse(JSONObject response) {
@@ -367,39 +367,39 @@ public class Player_profile extends AppCompatActivity {
 
                                 // The ODI figures go into the o_ views, which share the Test
                                 // block's required keys.
-                                JSONObject test = stats_object.getJSONObject("odi");
+                                JSONObject odi = stats_object.getJSONObject("odi");
 
-                                String odi_matches = test.getString("matches");
+                                String odi_matches = odi.getString("matches");
                                o_m.setText(odi_matches);
-                                String odi_innings = test.getString("innings");
+                                String odi_innings = odi.getString("innings");
                                 o_inn.setText(odi_innings);
 
-                                String odi_runs = test.getString("runs");
+                                String odi_runs = odi.getString("runs");
                                 o_runs.setText(odi_runs);
 
 
-                                String odi_avg = test.getString("avg");
+                                String odi_avg = odi.getString("avg");
                                 o_avg.setText(odi_avg);
 
 
-                                test.getString("sr");
-                                test.getString("no");
-                                String odi_hs = test.getString("highest");
+                                odi.getString("sr");
+                                odi.getString("no");
+                                String odi_hs = odi.getString("highest");
                                 o_hs.setText(odi_hs);
-                                test.getString("balls");
-                                String odi_4s = test.getString("4s");
+                                odi.getString("balls");
+                                String odi_4s = odi.getString("4s");
                                 o_4s.setText(odi_4s);
-                                String odi_6s = test.getString("6s");
+                                String odi_6s = odi.getString("6s");
                                 o_6s.setText(odi_6s);
-                                test.getString("0s");
-                                String odi_50s = test.getString("50s");
+                                odi.getString("0s");
+                                String odi_50s = odi.getString("50s");
                                 o_5ty.setText(odi_50s);
-                                String odi_100s = test.getString("100s");
+                                String odi_100s = odi.getString("100s");
                                 o_hund.setText(odi_100s);
 
-                                test.getString("200s");
-                                test.getString("300s");
-                                test.getString("400s");
+                                odi.getString("200s");
+                                odi.getString("300s");
+                                odi.getString("400s");
 
                             }
 
@@ -408,38 +408,38 @@ public class Player_profile extends AppCompatActivity {
                             if(stats_object.has("t20")){
 
                                 // The T20 figures go into the t20_ views.
-                                JSONObject test = stats_object.getJSONObject("t20");
+                                JSONObject t20 = stats_object.getJSONObject("t20");
 
-                                String t20_matches = test.getString("matches");
+                                String t20_matches = t20.getString("matches");
                                 t20_m.setText(t20_matches);
-                                String t20_innings = test.getString("innings");
+                                String t20_innings = t20.getString("innings");
                                 t20_inn.setText(t20_innings);
 
-                                String t20_runss = test.getString("runs");
+                                String t20_runss = t20.getString("runs");
                                 t20_runs.setText(t20_runss);
 
 
-                                String t20_avgg = test.getString("avg");
+                                String t20_avgg = t20.getString("avg");
                                 t20_avg.setText(t20_avgg);
 
 
-                                test.getString("sr");
-                                test.getString("no");
-                                String t20_highest = test.getString("highest");
+                                t20.getString("sr");
+                                t20.getString("no");
+                                String t20_highest = t20.getString("highest");
                               t20_hs.setText(t20_highest);
-                                test.getString("balls");
-                                String t20_4ss = test.getString("4s");
+                                t20.getString("balls");
+                                String t20_4ss = t20.getString("4s");
                                t20_4s.setText(t20_4ss);
-                                String t20_6ss = test.getString("6s");
+                                String t20_6ss = t20.getString("6s");
                                 t20_6s.setText(t20_6ss);
-                                test.getString("0s");
-                                t20_5ty.setText(test.getString("50s"));
-                                String t20_100s = test.getString("100s");
+                                t20.getString("0s");
+                                t20_5ty.setText(t20.getString("50s"));
+                                String t20_100s = t20.getString("100s");
                                t20_hund.setText(t20_100s);
 
-                                test.getString("200s");
-                                test.getString("300s");
-                                test.getString("400s");
+                                t20.getString("200s");
+                                t20.getString("300s");
+                                t20.getString("400s");
 
                             }
 
@@ -460,8 +460,7 @@ public class Player_profile extends AppCompatActivity {
                             if(stats_object.has("test")) {
 
 
-                                // The bt_ views hold Test bowling figures, despite the prefix they
-                                // share with nothing batting-related.
+                                // The bt_ views hold Test bowling figures.
                                 JSONObject test = stats_object.getJSONObject("test");
 
 
@@ -504,37 +503,37 @@ public class Player_profile extends AppCompatActivity {
 
 
                                 // The bo_ views hold ODI bowling figures.
-                                JSONObject test = stats_object.getJSONObject("odi");
+                                JSONObject odi = stats_object.getJSONObject("odi");
 
 
-                                String test_matches = test.getString("matches");
-                                bo_m.setText(test_matches);
-                                String test_innings = test.getString("innings");
-                                bo_inn.setText(test_innings);
+                                String odi_matches = odi.getString("matches");
+                                bo_m.setText(odi_matches);
+                                String odi_innings = odi.getString("innings");
+                                bo_inn.setText(odi_innings);
 
-                                String test_runs = test.getString("runs");
-                                bo_runs.setText(test_runs);
-
-
-                                String test_avg = test.getString("avg");
-                                bo_avg.setText(test_avg);
+                                String odi_runs = odi.getString("runs");
+                                bo_runs.setText(odi_runs);
 
 
-                                test.getString("sr");
-                                String test_balls = test.getString("balls");
-                                bo_B.setText(test_balls);
+                                String odi_avg = odi.getString("avg");
+                                bo_avg.setText(odi_avg);
 
-                                test.getString("4w");
-                                test.getString("5w");
-                                test.getString("10w");
-                                test.getString("maidens");
-                                test.getString("eco");
-                                String test_bbm = test.getString("bbm");
-                                bo_BBM.setText(test_bbm);
-                                String test_bbi = test.getString("bbi");
-                                bo_BBI.setText(test_bbi);
-                                String test_wickets = test.getString("wickets");
-                                bo_wkts.setText(test_wickets);
+
+                                odi.getString("sr");
+                                String odi_balls = odi.getString("balls");
+                                bo_B.setText(odi_balls);
+
+                                odi.getString("4w");
+                                odi.getString("5w");
+                                odi.getString("10w");
+                                odi.getString("maidens");
+                                odi.getString("eco");
+                                String odi_bbm = odi.getString("bbm");
+                                bo_BBM.setText(odi_bbm);
+                                String odi_bbi = odi.getString("bbi");
+                                bo_BBI.setText(odi_bbi);
+                                String odi_wickets = odi.getString("wickets");
+                                bo_wkts.setText(odi_wickets);
 
                             }
 
@@ -545,37 +544,37 @@ public class Player_profile extends AppCompatActivity {
 
 
                                 // The bt20_ views hold T20 bowling figures.
-                                JSONObject test = stats_object.getJSONObject("t20");
+                                JSONObject t20 = stats_object.getJSONObject("t20");
 
 
-                                String test_matches = test.getString("matches");
-                                bt20_m.setText(test_matches);
-                                String test_innings = test.getString("innings");
-                               bt20_inn.setText(test_innings);
+                                String t20_matches = t20.getString("matches");
+                                bt20_m.setText(t20_matches);
+                                String t20_innings = t20.getString("innings");
+                               bt20_inn.setText(t20_innings);
 
-                                String test_runs = test.getString("runs");
-                                bt20_runs.setText(test_runs);
-
-
-                                String test_avg = test.getString("avg");
-                                bt20_avg.setText(test_avg);
+                                String t20_runss = t20.getString("runs");
+                                bt20_runs.setText(t20_runss);
 
 
-                                test.getString("sr");
-                                String test_balls = test.getString("balls");
-                               bt20_B.setText(test_balls);
+                                String t20_avgg = t20.getString("avg");
+                                bt20_avg.setText(t20_avgg);
 
-                                test.getString("4w");
-                                test.getString("5w");
-                                test.getString("10w");
-                                test.getString("maidens");
-                                test.getString("eco");
-                                String test_bbm = test.getString("bbm");
-                                bt20_BBM.setText(test_bbm);
-                                String test_bbi = test.getString("bbi");
-                                bt20_BBI.setText(test_bbi);
-                                String test_wickets = test.getString("wickets");
-                               bt20_wkts.setText(test_wickets);
+
+                                t20.getString("sr");
+                                String t20_balls = t20.getString("balls");
+                               bt20_B.setText(t20_balls);
+
+                                t20.getString("4w");
+                                t20.getString("5w");
+                                t20.getString("10w");
+                                t20.getString("maidens");
+                                t20.getString("eco");
+                                String t20_bbm = t20.getString("bbm");
+                                bt20_BBM.setText(t20_bbm);
+                                String t20_bbi = t20.getString("bbi");
+                                bt20_BBI.setText(t20_bbi);
+                                String t20_wickets = t20.getString("wickets");
+                               bt20_wkts.setText(t20_wickets);
 
                             }
                         }

@@ -74,9 +74,9 @@ public class discussionActivity extends AppCompatActivity implements View.OnClic
                     // for the response or error callbacks.
                     comments();
 
-                    Intent opn=new Intent(discussionActivity.this,MainActivity.class);
-                    setResult(RESULT_OK, opn);
-                    startActivity(opn);
+                    Intent intent=new Intent(discussionActivity.this,MainActivity.class);
+                    setResult(RESULT_OK, intent);
+                    startActivity(intent);
 
 
                 }else{

@@ -18,24 +18,24 @@ import com.nortetor.LiveCricketon.activity.MainActivity;
 import com.ypyproductions.utils.ApplicationUtils;
 
 /**
- * Grid cell per entry of web, with the icon from Imageid at the same index; getCount follows web,
- * so Imageid needs at least as many entries.
+ * Grid cell per entry of names, with the icon from icon_ids at the same index; getCount follows
+ * names, so icon_ids needs at least as many entries.
  */
 public class Grid_adapter extends BaseAdapter {
     MainActivity main;
-    private final String[] web;
-    private final int[] Imageid;
+    private final String[] names;
+    private final int[] icon_ids;
     InterstitialAd mInterstitial;
-    public Grid_adapter(MainActivity c, String[] web, int[] Imageid ) {
+    public Grid_adapter(MainActivity c, String[] names, int[] icon_ids ) {
         super();
         this.main = c;
-        this.Imageid = Imageid;
-        this.web = web;
+        this.icon_ids = icon_ids;
+        this.names = names;
     }
 
     @Override
     public int getCount() {
-        return web.length;
+        return names.length;
     }
 
     @Override
@@ -67,8 +67,8 @@ public class Grid_adapter extends BaseAdapter {
         } else {
             holder = (ViewHolderItem) convertView.getTag();
         }
-        holder.source.setText(web[position]);
-        holder.img.setImageResource(Imageid[position]);
+        holder.source.setText(names[position]);
+        holder.img.setImageResource(icon_ids[position]);
 
         convertView.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -85,7 +85,7 @@ public class Grid_adapter extends BaseAdapter {
                 // The next screen starts whether or not the ad loads; the ad shows on top later,
                 // once loaded.
                 Intent mIntent = new Intent(main, FragmentsActivity.class);
-                mIntent.putExtra("frag_name", web[position]);
+                mIntent.putExtra("frag_name", names[position]);
 
 
                 mIntent.putExtra("ad_status",main.ad_status);

@@ -196,9 +196,9 @@ public class ListAdapter_comments extends BaseAdapter {
      */
     private void comments(final ViewHolderItem v) {
         String tag_string_req = "req_register";
-        String URL_EXPEN = "http://backend.example/soccer_api/soccer_likes_dislikes_comments.php";
+        String likes_url = "http://backend.example/soccer_api/soccer_likes_dislikes_comments.php";
 
-        StringRequest strReq = new StringRequest(Request.Method.POST, URL_EXPEN, new Response.Listener<String>() {
+        StringRequest strReq = new StringRequest(Request.Method.POST, likes_url, new Response.Listener<String>() {
 
             @Override
             public void onResponse(String response) {

@@ -87,21 +87,21 @@ public class ListAdapter_default_teams extends BaseAdapter {
             public void onClick(View v) {
                 // Opens the team news screen with the forwarded settings plus team_id and
                 // team_name, then finishes the host activity so Back does not return here.
-                Intent opn4=new Intent(main.getActivity(),Teams_news_activity.class);
-                opn4.putExtra("tab1_status",FragmentsActivity.tab1_status);
-                opn4.putExtra("tab2_status",FragmentsActivity.tab2_status);
-                opn4.putExtra("ad_status",FragmentsActivity.ad_status);
-                opn4.putExtra("big_ad",FragmentsActivity.big_ad);
-                opn4.putExtra("small_ad",FragmentsActivity.small_ad);
-                opn4.putExtra("web_link1_name",FragmentsActivity.web_link1_name);
-                opn4.putExtra("web_link1_url",FragmentsActivity.web_link1_url);
-                opn4.putExtra("web_link2_name",FragmentsActivity.web_link2_name);
-                opn4.putExtra("web_link2_url",FragmentsActivity.web_link2_url);
+                Intent intent=new Intent(main.getActivity(),Teams_news_activity.class);
+                intent.putExtra("tab1_status",FragmentsActivity.tab1_status);
+                intent.putExtra("tab2_status",FragmentsActivity.tab2_status);
+                intent.putExtra("ad_status",FragmentsActivity.ad_status);
+                intent.putExtra("big_ad",FragmentsActivity.big_ad);
+                intent.putExtra("small_ad",FragmentsActivity.small_ad);
+                intent.putExtra("web_link1_name",FragmentsActivity.web_link1_name);
+                intent.putExtra("web_link1_url",FragmentsActivity.web_link1_url);
+                intent.putExtra("web_link2_name",FragmentsActivity.web_link2_name);
+                intent.putExtra("web_link2_url",FragmentsActivity.web_link2_url);
 
-                opn4.putExtra("live_tab_status",FragmentsActivity.live_tab_status);
-                opn4.putExtra("team_id",finalHolder.id_str);
-                opn4.putExtra("team_name",finalHolder.name_str);
-                main.getActivity().startActivity(opn4);
+                intent.putExtra("live_tab_status",FragmentsActivity.live_tab_status);
+                intent.putExtra("team_id",finalHolder.id_str);
+                intent.putExtra("team_name",finalHolder.name_str);
+                main.getActivity().startActivity(intent);
                 main.getActivity().finish();
             }
         });

@@ -21,8 +21,8 @@ import com.squareup.picasso.Picasso;
 public class ListAdapter_odi_ranking extends BaseAdapter {
     Odi_ranking main;
 
-    public ListAdapter_odi_ranking(Odi_ranking live_score_main) {
-        this.main = live_score_main;
+    public ListAdapter_odi_ranking(Odi_ranking main) {
+        this.main = main;
     }
 
     @Override

@@ -21,8 +21,8 @@ import com.squareup.picasso.Picasso;
 public class ListAdapter_sechadual extends BaseAdapter {
     Sechadual_activity main;
 
-    public ListAdapter_sechadual(Sechadual_activity live_score_main) {
-        this.main = live_score_main;
+    public ListAdapter_sechadual(Sechadual_activity main) {
+        this.main = main;
     }
 
     @Override

@@ -77,13 +77,13 @@ public class ListAdapter_series extends BaseAdapter {
         convertView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent opn4 = new Intent(main.getActivity(), Series_data_activity.class);
-                opn4.putExtra("series_id", finalHolder.id_str);
-                opn4.putExtra("series_name", finalHolder.series_name_str);
+                Intent intent = new Intent(main.getActivity(), Series_data_activity.class);
+                intent.putExtra("series_id", finalHolder.id_str);
+                intent.putExtra("series_name", finalHolder.series_name_str);
                 // "series" marks this launch as coming from the series list, while the team list
                 // sends "teams".
-                opn4.putExtra("key", "series");
-                main.getActivity().startActivity(opn4);
+                intent.putExtra("key", "series");
+                main.getActivity().startActivity(intent);
             }
         });
         return convertView;

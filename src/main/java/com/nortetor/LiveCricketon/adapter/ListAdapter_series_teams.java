@@ -22,8 +22,8 @@ public class ListAdapter_series_teams extends BaseAdapter {
     Series_teams main;
     Series_data_activity series_data_activity;
 
-    public ListAdapter_series_teams(Series_teams live_score_main) {
-        this.main = live_score_main;
+    public ListAdapter_series_teams(Series_teams main) {
+        this.main = main;
     }
 
     @Override
@@ -71,16 +71,16 @@ public class ListAdapter_series_teams extends BaseAdapter {
         convertView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent opn4 = new Intent(main.getActivity(), Series_data_activity.class);
+                Intent intent = new Intent(main.getActivity(), Series_data_activity.class);
                 // series_id comes from the static field on Series_data_activity, not from the row,
                 // so it must hold the current series before a click.
-                opn4.putExtra("series_id", Series_data_activity.series_id);
-                opn4.putExtra("team_id", finalHolder.id_str);
-                opn4.putExtra("team_name", finalHolder.name_str);
+                intent.putExtra("series_id", Series_data_activity.series_id);
+                intent.putExtra("team_id", finalHolder.id_str);
+                intent.putExtra("team_name", finalHolder.name_str);
                 // "teams" marks this as a team launch, unlike the "series" value sent from the
                 // series list.
-                opn4.putExtra("key", "teams");
-                main.getActivity().startActivity(opn4);
+                intent.putExtra("key", "teams");
+                main.getActivity().startActivity(intent);
             }
         });
         return convertView;

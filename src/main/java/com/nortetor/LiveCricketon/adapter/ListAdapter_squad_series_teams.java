@@ -21,8 +21,8 @@ import com.squareup.picasso.Picasso;
 public class ListAdapter_squad_series_teams extends BaseAdapter {
     Squad_series_teams main;
 
-    public ListAdapter_squad_series_teams(Squad_series_teams live_score_main) {
-        this.main = live_score_main;
+    public ListAdapter_squad_series_teams(Squad_series_teams main) {
+        this.main = main;
     }
 
     @Override

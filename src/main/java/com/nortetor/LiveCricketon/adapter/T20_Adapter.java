@@ -53,8 +53,7 @@ public class T20_Adapter extends BaseAdapter {
         }
         holder.player.setText(main.T20_list.get(position).T_name);
         holder.m.setText(main.T20_list.get(position).T_matches);
-        // Appending a space makes the argument a String, so setText(CharSequence) is the overload
-        // called.
+        // Innings shows with a trailing space.
         holder.i.setText(main.T20_list.get(position).T_innings+" ");
         holder.r.setText(main.T20_list.get(position).T_runs);
         holder.avg.setText(main.T20_list.get(position).T_avg);

@@ -98,7 +98,7 @@ public class live_streaming_adapter extends BaseAdapter {
         holder.rate_layout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ratee();
+                rateApp();
             }
         });
 
@@ -132,7 +132,7 @@ public class live_streaming_adapter extends BaseAdapter {
         return convertView;
     }
 
-    public void ratee() {
+    public void rateApp() {
         try {
             Intent intent = new Intent(Intent.ACTION_VIEW);
             intent.setData(Uri.parse("https://play.google.com/store/apps/details?id=com.nortetor.LiveCricketon"));

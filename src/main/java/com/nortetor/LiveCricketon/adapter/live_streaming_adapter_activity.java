@@ -99,7 +99,7 @@ public class live_streaming_adapter_activity extends BaseAdapter {
         holder.rate_layout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ratee();
+                rateApp();
             }
         });
 
@@ -153,7 +153,7 @@ public class live_streaming_adapter_activity extends BaseAdapter {
         return convertView;
     }
 
-    public void ratee() {
+    public void rateApp() {
         try {
             Intent intent = new Intent(Intent.ACTION_VIEW);
             intent.setData(Uri.parse("https://play.google.com/store/apps/details?id=com.nortetor.LiveCricketon"));
