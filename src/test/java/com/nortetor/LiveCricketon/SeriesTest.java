@@ -117,6 +117,7 @@ public class SeriesTest extends FeedTestBase implements ServerJsonsUrls {
         View profile = screen.getWindow().getDecorView();
         waitFor(() -> text(profile, R.id.bt20_wkts).length() > 0);
         assertEquals("Player Name : Joe Root", text(profile, R.id.name));
+        assertEquals("Joe Root", title(screen));
         assertEquals("Role : Batsman", text(profile, R.id.role));
         assertEquals("Batting : Right-hand bat", text(profile, R.id.bat));
         assertEquals("Bowling : Right-arm offbreak", text(profile, R.id.bowl));

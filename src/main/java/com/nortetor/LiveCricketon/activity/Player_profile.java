@@ -81,6 +81,8 @@ public class Player_profile extends AppCompatActivity {
         // getExtras() returns null and this line throws.
         player_id = getIntent().getExtras().getString("id");
         player_name = getIntent().getExtras().getString("name");
+        // Set again so that the title given below is kept when the activity finishes starting.
+        setSupportActionBar((Toolbar) findViewById(R.id.toolbar));
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         toolbar.setTitle(player_name);
 
